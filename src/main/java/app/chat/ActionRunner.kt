@@ -1,0 +1,10 @@
+package app.chat
+
+/**
+ * Each invoke runs block once, synchronously; anything block throws reaches the caller.
+ */
+class ActionRunner(val block: () -> Unit) : () -> Unit {
+    override fun invoke() {
+        block()
+    }
+}

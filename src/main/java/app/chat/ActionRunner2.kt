@@ -1,0 +1,10 @@
+package app.chat
+
+/**
+ * Each invoke runs block once, synchronously; anything block throws reaches the caller.
+ */
+class ActionRunner2(val block: () -> Unit) : () -> Unit {
+    override fun invoke() {
+        block()
+    }
+}

@@ -1,0 +1,7 @@
+package app.chat;
+
+/**
+ * Common supertype of LoadAllergy and DeleteAllergy; it declares no members itself.
+ */
+public abstract class AllergyAction {
+}

@@ -1,0 +1,7 @@
+package app.chat;
+
+/**
+ * Abstract base with no members; CloseEvent extends it.
+ */
+public abstract class BaseChatItem {
+}

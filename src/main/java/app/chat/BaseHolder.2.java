@@ -1,0 +1,7 @@
+package app.chat;
+
+/**
+ * Abstract class with no members of its own.
+ */
+public abstract class BaseHolder {
+}

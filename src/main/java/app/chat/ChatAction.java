@@ -1,0 +1,7 @@
+package app.chat;
+
+/**
+ * Base type for chat actions such as LoadMedication; declares no members.
+ */
+public abstract class ChatAction {
+}

@@ -1,0 +1,7 @@
+package app.chat;
+
+/**
+ * Interface that declares no methods.
+ */
+public interface ClientProvider {
+}

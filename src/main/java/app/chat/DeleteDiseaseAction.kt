@@ -1,0 +1,15 @@
+package app.chat
+
+/**
+ * Returns the raw service result as Any? for the executor.
+ */
+internal class DeleteDiseaseAction(
+    private val client: ApiClient,
+    private val diseaseId: Long
+) : () -> Any? {
+
+    override fun invoke(): Any? {
+        return client.service.deleteDisease(diseaseId)
+    }
+
+}

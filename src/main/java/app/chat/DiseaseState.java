@@ -1,0 +1,4 @@
+package app.chat;
+
+/** A State of the Disease screen. */
+public abstract class DiseaseState {}

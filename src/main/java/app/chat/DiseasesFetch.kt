@@ -1,0 +1,12 @@
+package app.chat
+
+internal suspend fun DiseasesViewModel.fetchDiseases() {
+    // Results other than DiseasesLoaded are ignored, keeping the current LiveData value.
+    when (val result = DiseaseRequests.fetch(
+        ApiCalls.execute(ClientHandler(repository.client)),
+        DiseasesResultHandler(repository)
+    )) {
+        is DiseasesLoaded -> diseases.postValue(DiseasesState(result.diseases))
+        else -> {}
+    }
+}

@@ -1,0 +1,18 @@
+package app.chat
+
+import com.norrorex.chat.data.entities.ReportData
+
+suspend fun ReportViewModel.downloadReport(uuid: String) {
+
+    val apiClient = reportsRepository.apiClient
+    ReportDownloader(apiClient, uuid)
+        .let(::ReportDownloaderResult)
+        .map(ReportMapper)
+        .let { result ->
+            // Only a successful download is published
+            if (result is RoomMappedResult) {
+                // The cast throws ClassCastException if the mapped value is not ReportData.
+                ReportDownloadState(result.value as ReportData).let(reportState::postValue)
+            }
+        }
+}

@@ -1,0 +1,14 @@
+package app.chat
+
+import com.norrorex.chat.domain.Failure
+
+class FailurePoster(
+    private val viewModel: AddCreditCardViewModel
+) : (Failure) -> Unit {
+    override fun invoke(failure: Failure) {
+        with(viewModel) {
+            // Wraps the failure in OnError so observers receive it as an event.
+            events.postValue(OnError(failure))
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.chat
+
+suspend fun VideoCallViewModel.finishCall() {
+    // Unlike updateCallStatus, clears loading unconditionally before marking the call ended.
+    loading.postValue(false)
+    callEnded = true
+}

@@ -1,0 +1,8 @@
+package app.chat
+
+import com.norrorex.chat.domain.Failure
+
+/**
+ * Wraps the payment Failure so observers of paymentResult can show it.
+ */
+data class OnError(val error: Failure) : PaymentState()

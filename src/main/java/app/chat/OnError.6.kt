@@ -1,0 +1,10 @@
+package app.chat
+
+import com.norrorex.chat.domain.Failure
+
+/**
+ * The event FailurePoster posts when any card registration step fails.
+ */
+data class OnError(
+    val error: Failure
+) : AddCreditCardViewModelEvent()

@@ -1,0 +1,6 @@
+package app.chat
+
+/**
+ * Entries may be null, so check each element before use.
+ */
+data class OnLoad(val diseases: List<Disease?>)

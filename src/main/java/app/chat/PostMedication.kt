@@ -1,0 +1,8 @@
+package app.chat
+
+import com.norrorex.chat.domain.entities.Medication
+
+/**
+ * A data class, so two calls are equal when their medications are equal.
+ */
+data class PostMedication(val medication: Medication) : MedicationCall()

@@ -1,0 +1,8 @@
+package app.chat
+
+class PublishErrorLambda(private val viewModel: AllergyViewModel) : (Exception) -> Unit {
+    override fun invoke(exception: Exception) {
+        // postValue can run off the main thread; pending values collapse to the latest.
+        viewModel.action.postValue(ErrorCase(exception))
+    }
+}

@@ -1,0 +1,7 @@
+package app.chat;
+
+/**
+ * Abstract and memberless, so it can only serve as a supertype.
+ */
+public abstract class ResponseFactory {
+}

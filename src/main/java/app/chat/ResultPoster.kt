@@ -1,0 +1,12 @@
+package app.chat
+
+class ResultPoster(
+    private val viewModel: AddCreditCardViewModel
+) : (Unit) -> Unit {
+    override fun invoke(it: Unit) {
+        with(viewModel) {
+            // Success carries no data, so only CloseEvent is posted.
+            events.postValue(CloseEvent)
+        }
+    }
+}

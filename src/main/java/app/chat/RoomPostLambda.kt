@@ -1,0 +1,11 @@
+package app.chat
+
+import com.norrorex.chat.domain.entities.Room
+
+class RoomPostLambda(val chatActivity: ChatActivity) : (Room) -> Unit {
+		override fun invoke(it: Room) {
+			// postValue works from background threads, and only the latest RoomState posted
+			// reaches observers.
+			chatActivity.rooms.postValue(RoomState(it))
+		}
+	}

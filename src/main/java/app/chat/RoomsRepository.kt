@@ -1,0 +1,7 @@
+package app.chat
+
+/**
+ * RoomDataMapper uses this mapper to convert non-null room data.
+ */
+class RoomsRepository(val apiClient: ApiClient, val mapper: RoomRemoteMapper) {
+}

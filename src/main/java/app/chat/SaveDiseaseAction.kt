@@ -1,0 +1,55 @@
+package app.chat
+
+import com.norrorex.chat.data.entities.ExternalDisease
+import com.norrorex.chat.domain.entities.Disease
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import kotlinx.coroutines.CoroutineScope
+
+internal class SaveDiseaseAction(
+    private val activity: DiseaseViewModel,
+    private val disease: Disease
+) {
+    // Converts the disease to its external form, saves it and reports the outcome to the view model.
+    suspend operator fun invoke(scope: CoroutineScope) {
+        val useCase = activity.saveDiseaseUseCase
+        val client = useCase.apiClient
+        // A null diagnosis or resolution date stays null in the external form instead of being
+        // formatted.
+        CallResults.map(
+            SafeCall.execute(
+                SaveExternalDiseaseCall(
+                    client = client,
+                    disease = ExternalDisease(
+                        id = disease.id,
+                        name = disease.name,
+                        description = disease.description,
+                        diagnosisDate = disease.diagnosisDate?.let { date ->
+                            try {
+                                // A new formatter is built per call because SimpleDateFormat is
+                                // not thread-safe. It uses the default time zone and locale,
+                                // producing a four-digit year, month, day and 24-hour time.
+                                SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date)
+                            } catch (e: ParseException) {
+                                null
+                            }
+                        },
+                        resolutionDate = disease.resolutionDate?.let {
+                            try {
+                                // This must match the diagnosis date pattern so both dates share
+                                // one format.
+                                SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(it)
+                            } catch (e: ParseException) {
+                                null
+                            }
+                        }
+                    )
+                )
+            ),
+            MapSavedDiseaseLambda(useCase = useCase)
+        ).fold(
+            SaveDiseaseErrorLambda(activity = activity),
+            DiseaseFailureLambda(activity = activity)
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package app.chat
+
+import com.norrorex.chat.presentation.features.appointment.threeds.ThreeDSActivity
+
+/**
+ * Inflates a fresh binding from the activity's inflater on every call.
+ */
+class ThreeDSBindingFactory(private val activity: ThreeDSActivity) :
+    () -> ThreeDSBinding {
+
+    override fun invoke(): ThreeDSBinding =
+        ThreeDSBinding.inflate(activity.layoutInflater)
+}

@@ -1,0 +1,27 @@
+package app.chat
+
+import com.norrorex.chat.data.entities.PostMedicationResponse
+import com.norrorex.chat.domain.entities.Medication
+import java.util.NoSuchElementException
+
+/**
+ * The medication argument only supplies the id in the not-found message; the cached value comes
+ * entirely from the response.
+ */
+class UpdateMedicationLambda(
+    private val repository: MedicationRepository,
+    private val medication: Medication
+) : (PostMedicationResponse) -> MedicationResult {
+    override fun invoke(response: PostMedicationResponse): MedicationResult {
+        // Missing data fails before the cache is read or written.
+        val data = response.data
+            ?: return MedicationFailure(Exception("empty_body"))
+        // Only replace an entry that is already cached under the returned id
+        if (repository.cache.medications.get(data.id) == null) {
+            return MedicationFailure(NoSuchElementException("No medication with id ${medication.id}."))
+        }
+        val med = Medication(data.id, data.name, data.posology, data.description)
+        repository.cache.medications.put(med.id, med)
+        return MedicationSuccess(med)
+    }
+}

@@ -1,0 +1,18 @@
+@file:JvmName("MediaKt")
+
+package com.norrorex.blog.models
+
+/**
+ * Null gives an empty string; medium_large is preferred over sourceUrl.
+ */
+fun getBestSourceUrl(media: Media?): String {
+    if (media == null) return ""
+
+    if (media.sizes.isEmpty()) return media.sourceUrl
+
+    if (media.sizes.containsKey("medium_large")) {
+        return media.sizes.getValue("medium_large").sourceUrl
+    } else {
+        return media.sourceUrl
+    }
+}

@@ -1,0 +1,9 @@
+package com.norrorex.blog.webservices.entities
+
+/**
+ * One page of categories, with its pagination details in meta.
+ */
+data class CategoryListResponse(
+    val data: List<CategoryEntity>,
+    val meta: PaginationMetaData
+)

@@ -1,0 +1,8 @@
+package com.norrorex.chat.data.entities
+
+import okhttp3.ResponseBody
+
+/**
+ * An OkHttp body can be read only once and must be closed afterward.
+ */
+internal data class PrescriptionData(val data: ResponseBody)

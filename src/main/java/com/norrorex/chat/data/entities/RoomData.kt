@@ -1,0 +1,6 @@
+package com.norrorex.chat.data.entities
+
+/**
+ * data is nullable, so callers must handle an absent room.
+ */
+data class RoomData(val data: RoomRemoteModel?)

@@ -1,0 +1,15 @@
+package com.norrorex.main.core.di
+
+import dagger.Binds
+import dagger.Module
+import javax.inject.Singleton
+
+@Module
+abstract class AppEventModule {
+    /**
+     * A single app-wide delegate, so triggers and listeners share the same instance.
+     */
+    @Binds
+    @Singleton
+    abstract fun bindAppEventDelegate(base: AppEventDelegate.Base): AppEventDelegate
+}

@@ -1,0 +1,8 @@
+package com.norrorex.main.data.entities
+
+/**
+ * Envelope holding the card-registration start payload under data.
+ */
+internal data class StartRegisterCreditCardData(
+  val data: StartRegisterCreditCardRemoteModel
+)

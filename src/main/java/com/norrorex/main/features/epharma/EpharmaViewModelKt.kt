@@ -1,0 +1,8 @@
+package com.norrorex.main.features.epharma
+
+/**
+ * Empty movements for Error and for Success until movements load.
+ */
+fun emptyEpharmaMovements() = EpharmaMovements(isEmpty = true, list = listOf())
+
+fun loadingEpharmaStatus() = EpharmaStatus.Loading

@@ -1,0 +1,21 @@
+package com.norrorex.main.features.profile
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import com.norrorex.main.features.epharma.EpharmaNavigation
+
+class EpharmaScreenContent(
+    private val fragment: ProfileFragment
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+    @Composable
+    override fun invoke(screen: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
+        // onFinish only shows the bottom navigation again; it does not pop this route.
+        EpharmaNavigation(
+            loading = fragment.viewModel.state.loading,
+            epharmaModel = fragment.viewModel.state.epharmaModel,
+            onFinish = {
+                fragment.mainActivity?.showBottomNavigationView()
+            })
+    }
+}

@@ -1,0 +1,33 @@
+package com.norrorex.main.features.webview
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import com.google.accompanist.web.WebContent
+import com.google.accompanist.web.WebView
+import com.google.accompanist.web.WebViewState
+import com.norrorex.main.ui.compose.norrorexComposeView
+
+/**
+ * The page address is fixed when the fragment is constructed.
+ */
+class WebViewFragment(private val url: String) : Fragment() {
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        return norrorexComposeView(inflater.context) {
+            WebView(
+                state = WebViewState(
+                    WebContent.Url(url)
+                ),
+                onCreated = {
+                    it.settings.javaScriptEnabled = true
+                }
+            )
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.norrorex.ui.composable
+
+/**
+ * Stateless zero-argument callback; calling it never changes any state.
+ */
+internal object CustomTextFieldLambda2 : () -> Unit {
+    override fun invoke() {
+        // No-op default
+    }
+}
