@@ -98,7 +98,7 @@ fun AlertContactSupport(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 24.dp),
-                title = "Contactar Soporte",
+                text = "Contactar Soporte",
                 onClick = { onClick() }
             )
         }

@@ -67,14 +67,14 @@ internal fun ConfirmationDialog(
                         .weight(1f)
                         .padding(end = 8.dp),
                     onClick = { cancelButtonClick() },
-                    title = cancelButtonTitle
+                    text = cancelButtonTitle
                 )
 
                 PrimaryButton(
                     modifier = Modifier
                         .weight(1f),
                     onClick = { acceptButtonClick() },
-                    title = acceptButtonTitle
+                    text = acceptButtonTitle
                 )
             }
         }

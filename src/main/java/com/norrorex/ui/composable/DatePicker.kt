@@ -25,7 +25,7 @@ fun DatePicker(
     val activity = context as? FragmentActivity
     val datePicker = MaterialDatePicker
         .Builder
-        .datePicker<Long>()
+        .datePicker()
         .run {
             // With no appointment, the earliest selectable day is January 1 of last year, so a
             // current year Y gives January 1 of Y-1.
