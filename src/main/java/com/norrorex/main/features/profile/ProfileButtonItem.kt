@@ -26,9 +26,9 @@ import com.norrorex.ui.theme.Colors
 @Composable
 fun ProfileButtonItem(
     modifier: Modifier = Modifier,
-    title: String,
-    image: Int,
-	imageBackgroundColor: Color = Colors.onPrimary,
+    text: String,
+    icon: Int,
+	backgroundColor: Color = Colors.onPrimary,
     onButtonClick: () -> Unit = {},
 ) {
 	// Padding sits before clickable, so the 16dp vertical band above and below the row is not
@@ -44,7 +44,7 @@ fun ProfileButtonItem(
 	) {
 		Box(
 			Modifier.background(
-				color = imageBackgroundColor,
+				color = backgroundColor,
 				shape = RoundedCornerShape(8.dp)
 			), contentAlignment = Alignment.TopStart
 		) {
@@ -54,7 +54,7 @@ fun ProfileButtonItem(
 				modifier = Modifier
 					.size(40.dp)
 					.padding(8.dp),
-				painter = painterResource(image),
+				painter = painterResource(icon),
 				contentDescription = "profile_button",
 			)
 		}
@@ -63,7 +63,7 @@ fun ProfileButtonItem(
 			modifier = Modifier
 				.weight(1f)
 				.padding(start = 16.dp),
-			text = title,
+			text = text,
 			style = MaterialTheme.typography.bodyMedium.copy(fontSize = 16.sp, lineHeight = 21.sp),
 		)
 
@@ -86,7 +86,7 @@ fun ProfileButtonItem(
 @Composable
 fun PreviewProfileButtonItem() {
     ProfileButtonItem(
-        title = "Cartão Pix Farma",
-        image = R.drawable.ic_epharma_card
+        text = "Cartão Pix Farma",
+        icon = R.drawable.ic_epharma_card
     )
 }

@@ -40,42 +40,42 @@ fun ProfileMedicalHistoryLayout(
 	) {
 		// Rows render top to bottom in call order, which fixes the on-screen order.
 		ProfileButtonItem(
-			description = stringResource(id = R.string.norrorex_medical_history_allergies),
+			text = stringResource(id = R.string.norrorex_medical_history_allergies),
 			icon = R.drawable.ic_allergy_profile,
-			tintColor = Colors.secondary,
-			onClick = {
+			backgroundColor = Colors.secondary,
+			onButtonClick = {
 				onAllergiesButtonClick()
 			}
 		)
 		ProfileButtonItem(
-			description = stringResource(id = R.string.norrorex_medical_history_diseases),
+			text = stringResource(id = R.string.norrorex_medical_history_diseases),
 			icon = R.drawable.ic_diseases_profile,
-			tintColor = Colors.secondary,
-			onClick = {
+			backgroundColor = Colors.secondary,
+			onButtonClick = {
 				onIllnessButtonClick()
 			}
 		)
 		ProfileButtonItem(
-			description = stringResource(id = R.string.norrorex_medical_history_medications),
+			text = stringResource(id = R.string.norrorex_medical_history_medications),
 			icon = R.drawable.ic_medication_profile,
-			tintColor = Colors.secondary,
-			onClick = {
+			backgroundColor = Colors.secondary,
+			onButtonClick = {
 				onMedicationButtonClick()
 			}
 		)
 		ProfileButtonItem(
-			description = stringResource(id = R.string.norrorex_medical_history_reports),
+			text = stringResource(id = R.string.norrorex_medical_history_reports),
 			icon = R.drawable.ic_reports_profile,
-			tintColor = Colors.secondary,
-			onClick = {
+			backgroundColor = Colors.secondary,
+			onButtonClick = {
 				onReportsButtonClick()
 			}
 		)
 		ProfileButtonItem(
-			description = stringResource(id = R.string.norrorex_medical_history_prescriptions),
+			text = stringResource(id = R.string.norrorex_medical_history_prescriptions),
 			icon = R.drawable.ic_prescription_profile,
-			tintColor = Colors.secondary,
-			onClick = {
+			backgroundColor = Colors.secondary,
+			onButtonClick = {
 				onPrescriptionsButtonClick()
 			}
 		)

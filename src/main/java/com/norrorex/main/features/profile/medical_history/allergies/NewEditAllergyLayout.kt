@@ -75,7 +75,7 @@ fun NewEditAllergyLayout(
         )
 
         CustomTextField(
-            currentValue = input.value ?: "",
+            value = input.value ?: "",
             placeholder = "",
             focus = true,
             onValueChange = {
@@ -100,7 +100,7 @@ fun NewEditAllergyLayout(
 
         CustomTextField(
             placeholder = "",
-            currentValue = input2.value ?: "",
+            value = input2.value ?: "",
             focus = true,
             onValueChange = {
                 input2.value = it
@@ -161,7 +161,7 @@ fun NewEditAllergyLayout(
             // New requests send an empty id, empty strings for unset text fields and "0" for an
             // unset severity.
             PrimaryButton(
-                viewModifier = Modifier
+                modifier = Modifier
                     .fillMaxWidth(),
                 onClick = {
                     onNewAllergyButtonClick(AllergyRequestsDTO(
@@ -171,14 +171,14 @@ fun NewEditAllergyLayout(
                         severity = stateSR.value ?: "0"
                     ))
                 },
-                disabled = !input.value.isNullOrEmpty(),
-                label = stringResource(R.string.norrorex_medical_history_save)
+                enabled = !input.value.isNullOrEmpty(),
+                text = stringResource(R.string.norrorex_medical_history_save)
             )
         }else{
             // Edits reuse model.id so the request targets the existing allergy; model is
             // smart-cast here because it is a read-only parameter.
             PrimaryButton(
-                viewModifier = Modifier
+                modifier = Modifier
                     .fillMaxWidth(),
                 onClick = {
                     onEditAllergyButtonClick(AllergyRequestsDTO(
@@ -188,15 +188,15 @@ fun NewEditAllergyLayout(
                         severity = stateSR.value ?: "0"
                     ))
                 },
-                label = stringResource(R.string.norrorex_medical_history_save)
+                text = stringResource(R.string.norrorex_medical_history_save)
             )
             // The delete callback carries no id, so the caller must already know which allergy is
             // open.
             CancelButton(
                 Modifier
                     .fillMaxWidth(),
-                onDelete = onDeleteAllergyButtonClick,
-                label = stringResource(R.string.norrorex_medical_history_delete)
+                onClick = onDeleteAllergyButtonClick,
+                text = stringResource(R.string.norrorex_medical_history_delete)
             )
         }
 

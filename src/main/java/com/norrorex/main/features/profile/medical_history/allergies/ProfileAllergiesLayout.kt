@@ -100,7 +100,7 @@ fun ProfileAllergiesLayout(
         ) {
             items(allergies) {
                 // The onClick lambda has no parameter, so `it` here is the list item from `items`.
-                ProfileAllergiesItem(model = it, onClick = {
+                ProfileAllergiesItem(allergy = it, onClick = {
                     editAllergyButtonClick(it)
                 })
             }

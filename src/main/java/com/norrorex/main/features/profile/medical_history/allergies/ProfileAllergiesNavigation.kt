@@ -46,7 +46,7 @@ fun ProfileAllergiesNavigation(
                 topBar = {
                     SimpleTopBar(
                         stringResource(R.string.norrorex_medical_history_allergies),
-                        onLeftActionClick = {
+                        onBackPressed = {
                             navController.navigateUp()
                         },
                     )
@@ -55,10 +55,10 @@ fun ProfileAllergiesNavigation(
                 ProfileAllergiesLayout(
                     modifier = modifier.padding(paddingValues),
                     allergies = allergies,
-                    onNewAllergyButtonClick = {
+                    onAddNewAllergyButtonClick = {
                         allergiesNavController.navigate("allergies/new_edit")
                     },
-                    onAllergyClick = { model ->
+                    editAllergyButtonClick = { model ->
                         allergy = model
                         allergiesNavController.navigate("allergies/new_edit")
                     }
@@ -77,7 +77,7 @@ fun ProfileAllergiesNavigation(
                 topBar = {
                     SimpleTopBar(
                         title,
-                        onLeftActionClick = {
+                        onBackPressed = {
                             allergiesNavController.navigateUp()
                             allergy = null
                         },
@@ -86,7 +86,7 @@ fun ProfileAllergiesNavigation(
             ) { paddingValues ->
                 NewEditAllergyLayout(
                     modifier = Modifier.padding(paddingValues),
-                    allergy = allergy,
+                    model = allergy,
                     onNewAllergyButtonClick = {
                         onNewAllergyButtonClick(it)
                         allergy = null

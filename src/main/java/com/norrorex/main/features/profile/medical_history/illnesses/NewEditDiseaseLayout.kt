@@ -88,9 +88,9 @@ fun NewEditDiseaseLayout(
         )
         TextWithPicker(
             modifier = Modifier.padding(bottom = 24.dp),
-            text = diagnosisDate.orEmpty(),
-            isEditable = true,
-            onTextChanged = { text -> diagnosisDate = text }
+            value = diagnosisDate.orEmpty(),
+            enabled = true,
+            onValueChange = { text -> diagnosisDate = text }
         )
 
         Text(
@@ -100,9 +100,9 @@ fun NewEditDiseaseLayout(
         )
         TextWithPicker(
             modifier = Modifier.padding(bottom = 24.dp),
-            text = resolutionDate.orEmpty(),
-            isEditable = true,
-            onTextChanged = { text -> resolutionDate = text }
+            value = resolutionDate.orEmpty(),
+            enabled = true,
+            onValueChange = { text -> resolutionDate = text }
         )
 
         Text(
@@ -152,9 +152,9 @@ fun NewEditDiseaseLayout(
                             customerHash = "",
                             diagnosisDate = diagnosisDate,
                             resolutionDate = resolutionDate?.ifEmpty { null },
-                            made_at = "",
-                            updated_at = "",
-                            modified_by_customer_at = "",
+                            createdAt = "",
+                            updatedAt = "",
+                            deletedAt = "",
                         )
                     )
                 },
@@ -177,9 +177,9 @@ fun NewEditDiseaseLayout(
                             customerHash = disease.customerHash,
                             diagnosisDate = diagnosisDate,
                             resolutionDate = resolutionDate?.ifEmpty { null },
-                            made_at = "",
-                            updated_at = "",
-                            modified_by_customer_at = "",
+                            createdAt = "",
+                            updatedAt = "",
+                            deletedAt = "",
                         )
                     )
                 },

@@ -40,7 +40,7 @@ fun ProfileDiseasesNavigation(
                 topBar = {
                     SimpleTopBar(
                         title = stringResource(MedicalHistoryR.string.norrorex_medical_history_diseases),
-                        onBackClick = {
+                        onBackPressed = {
                             navController.navigateUp()
                         }
                     )
@@ -49,11 +49,11 @@ fun ProfileDiseasesNavigation(
                 ProfileDiseasesLayout(
                     modifier = modifier.padding(paddingValues),
                     diseases = diseases,
-                    onEditDisease = {
+                    onEditDiseaseButtonClick = {
                         disease.value = it
                         diseaseNavController.navigate("diseases/new_edit")
                     },
-                    onNewDiseaseClick = {
+                    onAddNewDiseaseButtonClick = {
                         diseaseNavController.navigate("diseases/new_edit")
                     }
                 )
@@ -73,7 +73,7 @@ fun ProfileDiseasesNavigation(
                 topBar = {
                     SimpleTopBar(
                         title = title,
-                        onBackClick = {
+                        onBackPressed = {
                             diseaseNavController.navigateUp()
                         }
                     )
@@ -92,7 +92,7 @@ fun ProfileDiseasesNavigation(
                         disease.value = null
                         diseaseNavController.navigateUp()
                     },
-                    onDeleteButtonClick = {
+                    onDeleteDiseaseButtonClick = {
                         onDeleteDiseaseButtonClick(disease.value?.id)
                         disease.value = null
                         diseaseNavController.navigateUp()

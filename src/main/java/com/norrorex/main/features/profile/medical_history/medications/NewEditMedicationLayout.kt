@@ -173,7 +173,7 @@ fun NewEditMedicationLayout(
                 onClick ={
                     onNewMedicationButtonClick(
                         MedicationsRequestsDTO(
-                            details = detailsValue ?: "",
+                            description = detailsValue ?: "",
                             id = "",
                             name = nameValue?: "",
                             posology = posologyValue ?: ""
@@ -191,7 +191,7 @@ fun NewEditMedicationLayout(
                 onClick ={
                     onEditMedicationButtonClick(
                         MedicationsRequestsDTO(
-                            details = detailsValue?:"",
+                            description = detailsValue?:"",
                             id = medication.id,
                             name = nameValue?:"",
                             posology = posologyValue?:""

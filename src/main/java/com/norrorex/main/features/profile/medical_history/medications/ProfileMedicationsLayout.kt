@@ -136,22 +136,22 @@ fun PreviewProfileMedicationsLayout() {
             MedicationsModel(
                 id = "",
                 "Ibuprofeno",
-                text = "Cada 8h 4mg",
-                information = "Detalles del tratamiento",
-                startingDate = "",
-                patientDate = "27/10/21",
-                createdDate = "",
-                updatedDate = ""
+                posology = "Cada 8h 4mg",
+                description = "Detalles del tratamiento",
+                customerHash = "",
+                createdAt = "27/10/21",
+                updatedAt = "",
+                deletedAt = ""
             ),
             MedicationsModel(
                 id = "",
                 "Paracetamol",
-                text = "Cada 8h 4mg",
-                information = "Detalles del tratamiento",
-                startingDate = "",
-                patientDate = "27/10/21",
-                createdDate = "",
-                updatedDate = ""
+                posology = "Cada 8h 4mg",
+                description = "Detalles del tratamiento",
+                customerHash = "",
+                createdAt = "27/10/21",
+                updatedAt = "",
+                deletedAt = ""
             ),
         )
     )

@@ -43,13 +43,13 @@ internal fun ProfileMedicationsNavigation(
                 topBar = {
                     SimpleTopBar(
                         title = stringResource(R.string.norrorex_medical_history_medications),
-                        onBack = { navController.navigateUp() }
+                        onBackPressed = { navController.navigateUp() }
                     )
                 },
             ) { paddingValues ->
                 ProfileMedicationsLayout(
                     modifier = modifier.padding(paddingValues),
-                    onNewMedicationButtonClick = { medicationsNavController.navigate("medications/new_edit") },
+                    onAddNewMedicationButtonClick = { medicationsNavController.navigate("medications/new_edit") },
                     onEditMedicationButtonClick = {
                         medication = it
                         medicationsNavController.navigate("medications/new_edit")
@@ -67,7 +67,7 @@ internal fun ProfileMedicationsNavigation(
             // medication?.id, so clearing first would send null.
             Scaffold(
                 topBar = {
-                    SimpleTopBar(title = title, onBack = { medicationsNavController.navigateUp() })
+                    SimpleTopBar(title = title, onBackPressed = { medicationsNavController.navigateUp() })
                 }
             ) { paddingValues ->
                 NewEditMedicationLayout(

@@ -90,7 +90,7 @@ internal fun ProfilePrescriptionsLayout(
             items(items = model.prescriptions) { itemModel ->
                 ProfilePrescriptionItem(
                     prescription = itemModel,
-                    onDownloadClick = {
+                    onDownloadPrescriptionButtonClick = {
                         onDownloadPrescriptionButtonClick.invoke(itemModel)
                     }
                 )
@@ -107,16 +107,16 @@ fun PreviewProfilePrescriptionsLayout() {
             loading = false,
             prescriptions = listOf(
                 PrescriptionModel(
-                    id = "",
-                    date = "",
-                    medicine = "Ibuprofeno",
-                    medic = "Dr. Ramon y Cajal"
+                    uuid = "",
+                    data = "",
+                    title = "Ibuprofeno",
+                    professional = "Dr. Ramon y Cajal"
                 ),
                 PrescriptionModel(
-                    id = "",
-                    date = "",
-                    medicine = "Ibuprofeno",
-                    medic = "Dr. Ramon y Cajal"
+                    uuid = "",
+                    data = "",
+                    title = "Ibuprofeno",
+                    professional = "Dr. Ramon y Cajal"
                 )
             )
         )

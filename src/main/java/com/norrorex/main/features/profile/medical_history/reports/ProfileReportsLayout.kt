@@ -84,7 +84,7 @@ internal fun ProfileReportsLayout(
             // lookup.
             items(model.reports) { report ->
 
-                ProfileReportItem(model = report, onDownloadClick = {
+                ProfileReportItem(report = report, downloadButtonClick = {
                     onDownloadReportButtonClick(report)
                 })
             }
@@ -101,8 +101,8 @@ fun PreviewProfileReportsLayout() {
         model = ReportLayoutModel(
             loading = false,
             reports = listOf(
-                ReportModel(verifyUrl = "", fileUrl = "", reportDate = "21/11/22", ReportServiceProvider = "Dr. Ramon y Cajal"),
-                ReportModel(verifyUrl = "", fileUrl = "", reportDate = "21/11/22", ReportServiceProvider = "Dr. Ramon y Cajal")
+                ReportModel(uuid = "", name = "", data = "21/11/22", professional = "Dr. Ramon y Cajal"),
+                ReportModel(uuid = "", name = "", data = "21/11/22", professional = "Dr. Ramon y Cajal")
             )
         )
     )
