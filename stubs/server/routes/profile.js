@@ -1,0 +1,70 @@
+// Local stand-in of the app's profile backend (see ../server.js): the patient profile (GET/PUT
+// profile/v1/patients on both hosts that serve it), logout, account deletion and coupon codes.
+// Control API: POST /__stubs/coupon {code, plan} -> a coupon code the redeem endpoints accept once
+//              per customer; without it every code is refused (422), so no test starts premium.
+'use strict';
+const PATIENTS = ['chat.healthapp.example', 'chat.healthchat.example'];
+const PATIENT_API = 'api.healthchat.example';
+
+module.exports = (api) => {
+  const { state } = api;
+
+  api.onReset((st) => { st.coupons = new Map(); });
+
+  /** CustomerNew: {hash, profile{...}, subscription{plan}, benefits{epharma, omni}}. */
+  const patient = (c) => ({
+    hash: c.hash,
+    profile: { first_name: c.first_name, last_name: c.last_name, birth_date: c.birth_date, gender: c.gender,
+      email: c.email, phone_prefix: c.phone_prefix, phone: c.phone, billing: c.billing },
+    subscription: { plan: c.subscription ? c.subscription.name : null },
+    benefits: { epharma: c.epharma, omni: c.omni },
+  });
+
+  api.route('GET', PATIENTS, '/profile/v1/patients', (ctx) => ({ data: patient(ctx.customer) }), { auth: true });
+
+  // CustomerRequest {first_name, last_name, birth_date (yyyy-MM-dd), gender male/female, email, billing}
+  api.route('PUT', PATIENTS, '/profile/v1/patients', (ctx) => {
+    const b = ctx.body;
+    const errors = {};
+    if (b.gender != null && b.gender !== 'male' && b.gender !== 'female') errors.gender = ['must be male or female'];
+    if (b.email != null && b.email !== '' && !/^[^@\s]+@[^@\s]+\.[^@\s]+$/.test(b.email)) errors.email = ['invalid'];
+    if (b.birth_date != null && b.birth_date !== '' && !/^\d{4}-\d{2}-\d{2}$/.test(b.birth_date)) errors.birth_date = ['must be yyyy-MM-dd'];
+    if (Object.keys(errors).length) api.fail(422, 'The given data was invalid', { errors });
+    const c = ctx.customer;
+    for (const k of ['first_name', 'last_name', 'birth_date', 'gender', 'email', 'billing']) if (b[k] !== undefined) c[k] = b[k];
+    c.updated_at = api.now();
+    return {};
+  }, { auth: true });
+
+  // 35: ends the session of the presented token (the login's token and the chat SDK's)
+  api.route('POST', PATIENT_API, '/api/v1/logout', (ctx) => {
+    api.revokeSession(state.tokens.get(ctx.token).session);
+    return {};
+  }, { auth: true });
+
+  // 36
+  api.route('DELETE', PATIENT_API, '/api/v2/profile', (ctx) => {
+    api.revokeCustomer(ctx.customer.id);
+    state.customers.delete(ctx.customer.id);
+    return {};
+  }, { auth: true });
+
+  // 8 and 37: Coupon {code}
+  const redeem = (ctx) => {
+    const coupon = state.coupons.get(String(ctx.body.code || '').trim().toUpperCase());
+    if (!coupon || coupon.used_by.includes(ctx.customer.id)) api.fail(422, 'The coupon is not valid');
+    coupon.used_by.push(ctx.customer.id);
+    const now = api.now();
+    ctx.customer.subscription = { stripe_id: null, google_product_id: null, name: coupon.plan, provider: 'coupon',
+      quantity: 1, created_at: now, updated_at: now, trial_ends_at: null, ends_at: null };
+    return {};
+  };
+  api.route('POST', 'api.telehealth.example', '/api/v1/coupon-subscription', redeem, { auth: true });
+  api.route('POST', PATIENT_API, '/api/v1/coupon-subscription', redeem, { auth: true });
+
+  api.route('POST', '*', '/__stubs/coupon', (ctx) => {
+    if (!ctx.body.code || !ctx.body.plan) api.fail(422, 'code and plan are required');
+    state.coupons.set(String(ctx.body.code).toUpperCase(), { plan: ctx.body.plan, used_by: [] });
+    return {};
+  });
+};
