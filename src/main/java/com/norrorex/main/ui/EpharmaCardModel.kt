@@ -1,10 +1,10 @@
 package com.norrorex.main.ui
 
 data class EpharmaCardModel(
-    val loading: Boolean,
-    val cardNumber: String,
-    val name: String,
-    val processing: Boolean,
+    val loading: Boolean = false,
+    val cardNumber: String = "",
+    val name: String = "",
+    val processing: Boolean = false,
 ) {
     companion object {
         /**

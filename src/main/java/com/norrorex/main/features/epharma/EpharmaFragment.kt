@@ -18,7 +18,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import com.norrorex.main.R
 import com.norrorex.main.ui.compose.norrorexComposeView
-import com.norrorex.main.ui.emptyCardModel
+import com.norrorex.main.ui.EpharmaCardModel
 import kotlinx.coroutines.launch
 
 class EpharmaFragment : Fragment() {
@@ -41,11 +41,11 @@ class EpharmaFragment : Fragment() {
         ) { _ ->
             when (val status = viewModel.status.collectAsState().value) {
                 is EpharmaStatus.Loading -> EpharmaView(
-                    epharmaViewUiModel = EpharmaViewUiModel(
-                        isLoading = true,
+                    uiModel = EpharmaViewUiModel(
+                        loading = true,
                         balance = 0f,
-                        cardModel = emptyCardModel(),
-                        movementsUiModel = emptyEpharmaMovements()
+                        cardModel = EpharmaCardModel.empty(),
+                        movements = emptyEpharmaMovements()
                     )
                 )
 
@@ -56,11 +56,11 @@ class EpharmaFragment : Fragment() {
                     // Error reuses the empty placeholder with loading switched off, so only the
                     // snackbar reports the failure.
                     EpharmaView(
-                        epharmaViewUiModel = EpharmaViewUiModel(
-                            isLoading = false,
+                        uiModel = EpharmaViewUiModel(
+                            loading = false,
                             balance = 0f,
-                            cardModel = emptyCardModel(),
-                            movementsUiModel = emptyEpharmaMovements()
+                            cardModel = EpharmaCardModel.empty(),
+                            movements = emptyEpharmaMovements()
                         )
                     )
                     // The constant key runs this effect once each time the Error branch enters
@@ -79,11 +79,11 @@ class EpharmaFragment : Fragment() {
                 }
 
                 is EpharmaStatus.Success -> EpharmaView(
-                    epharmaViewUiModel = EpharmaViewUiModel(
-                        isLoading = false,
+                    uiModel = EpharmaViewUiModel(
+                        loading = false,
                         balance = status.balance,
                         cardModel = status.cardModel,
-                        movementsUiModel = status.movementsModel
+                        movements = status.movementsModel
                     )
                 )
 

@@ -38,7 +38,7 @@ fun EpharmaNavigation(
                 topBar = {
                     SimpleTopBar(
                         title = "Epharma",
-                        onNavigateClicked = {
+                        onBackPressed = {
                             navigateBack()
                         }
                     )
@@ -51,11 +51,11 @@ fun EpharmaNavigation(
                 } else {
                     EpharmaView(
                         modifier = modifier.padding(paddingValues),
-                        epharmaViewUiModel = epharmaModel,
-                        navigateToPharmacies = {
+                        uiModel = epharmaModel,
+                        onFarmaciasButtonClick = {
                             epharmaNavController.navigate("epharma/farmacias")
                         },
-                        navigateToCommunication = {
+                        onAttendimientoButtonClick = {
                             epharmaNavController.navigate("epharma/atendimiento")
                         },
                     )
@@ -69,13 +69,13 @@ fun EpharmaNavigation(
                 topBar = {
                     SimpleTopBar(
                         title = stringResource(R.string.epharma_pharmacies_title),
-                        onNavigateClicked = {
+                        onBackPressed = {
                             epharmaNavController.navigateUp()
                         }
                     )
                 }
             ) {
-                TODO()
+                epharmaStoreSearchScreen(it)
             }
         }
         composable("epharma/atendimiento") {
@@ -83,13 +83,13 @@ fun EpharmaNavigation(
                 topBar = {
                     SimpleTopBar(
                         title = stringResource(R.string.epharma_communication_title),
-                        onNavigateClicked = {
+                        onBackPressed = {
                             epharmaNavController.navigateUp()
                         }
                     )
                 }
             ) {
-                TODO()
+                epharmaAtendimentoScreen(it)
             }
         }
     }

@@ -13,7 +13,7 @@ import com.norrorex.ui.composable.WebViewScreen
 internal val epharmaStoreSearchScreen: @Composable (PaddingValues) -> Unit = { padding ->
     WebViewScreen(
         modifier = Modifier.padding(padding),
-        baseUrl = "https://pesquisamedicamento.epharma.com.br/?benefitId=133127&type=Store"
+        url = "https://pesquisamedicamento.epharma.com.br/?benefitId=133127&type=Store"
     )
 }
 

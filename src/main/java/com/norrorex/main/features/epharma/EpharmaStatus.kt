@@ -1,7 +1,6 @@
 package com.norrorex.main.features.epharma
 
 import com.norrorex.main.ui.EpharmaCardModel
-import com.norrorex.main.ui.emptyCardModel
 
 sealed class EpharmaStatus(open val balance: Float? = null, open val cardModel: EpharmaCardModel? = null, open val movementsModel: EpharmaMovements? = null) {
     /**
@@ -11,10 +10,10 @@ sealed class EpharmaStatus(open val balance: Float? = null, open val cardModel: 
     /**
      * Error carries empty models, so the card and list render empty instead of null.
      */
-    object Error: EpharmaStatus(null, emptyCardModel(), emptyEpharmaMovements())
+    object Error: EpharmaStatus(null, EpharmaCardModel.empty(), emptyEpharmaMovements())
     data class Success(
         override val balance: Float,
-        override val cardModel: EpharmaCardModel = emptyCardModel(),
+        override val cardModel: EpharmaCardModel = EpharmaCardModel.empty(),
         override val movementsModel: EpharmaMovements = emptyEpharmaMovements(),
     ) : EpharmaStatus(balance, cardModel, movementsModel)
 }

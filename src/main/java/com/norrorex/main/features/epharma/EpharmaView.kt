@@ -129,26 +129,26 @@ fun EpharmaView(
                     modifier = modifier.padding(
                         vertical = 32.dp,
                     ),
-                    epharmaCardUiModel = uiModel.cardModel,
+                    model = uiModel.cardModel,
                 )
             }
             // The notice goes between the card and the menu items only while processing.
             if (uiModel.cardModel.processing) {
                 item {
-                    epharmaProcessingNotice()
+                    cardProcessingSubtitle(this)
                 }
             }
             item {
                 ListMenuItem(
-                    text = stringResource(id = R.string.epharma_pharmacies_title),
-                    iconResource = R.drawable.ic_epharma_map_marker,
+                    title = stringResource(id = R.string.epharma_pharmacies_title),
+                    icon = R.drawable.ic_epharma_map_marker,
                     onClick = { onFarmaciasButtonClick() },
                 )
             }
             item {
                 ListMenuItem(
-                    text = stringResource(id = R.string.epharma_communication_title),
-                    iconResource = R.drawable.ic_headset,
+                    title = stringResource(id = R.string.epharma_communication_title),
+                    icon = R.drawable.ic_headset,
                     onClick = { onAttendimientoButtonClick() },
                 )
             }
@@ -188,7 +188,7 @@ fun EpharmaView(
                 if (uiModel.movements.loading) {
                     // Ten placeholder rows stand in for movements until loading completes.
                     items(10) {
-                        epharmaMovementsPlaceholder()
+                        loadingMovementItem(this, it)
                     }
                 } else {
                     // No key is given, so rows are identified by position.
@@ -253,7 +253,7 @@ fun EpharmaView(
 @Composable
 fun EpharmaViewPreview() {
     NorrorexTheme {
-        epharmaViewPreviewContent()
+        epharmaViewPreview()
     }
 }
 
@@ -261,6 +261,6 @@ fun EpharmaViewPreview() {
 @Composable
 fun EpharmaViewProcessingPreview() {
     NorrorexTheme {
-        epharmaViewProcessingPreviewContent()
+        epharmaViewProcessingPreview()
     }
 }

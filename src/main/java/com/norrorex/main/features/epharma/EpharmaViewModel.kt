@@ -49,8 +49,8 @@ class EpharmaViewModel : ViewModel() {
             status.value.let { v ->
                 if (v is EpharmaStatus.Success) {
                     EpharmaMovements(
-                        isEmpty = false,
-                        list = response.data.map { buildEpharmaCardMovementListItemModel(it) }
+                        loading = false,
+                        movements = response.data.map { buildEpharmaCardMovementListItemModel(it) }
                     ).run {
                         // Keeps balance and card from the captured state and replaces only the
                         // movements.
@@ -62,21 +62,21 @@ class EpharmaViewModel : ViewModel() {
     }
 
     private fun buildEpharmaCardModel(customer: CustomerNew) = EpharmaCardModel(
-        isLoading = false,
+        loading = false,
         cardNumber = customer.epharmaCardNumber(),
         name = customer.fullName(),
-        inTransit = customer.isEpharmaCardProcessing()
+        processing = customer.isEpharmaCardProcessing
     )
 
     private fun buildEpharmaCardMovementListItemModel(apiMovement: ApiMovement) = EpharmaCardMovementListItemModel(
-        isLoading = false,
+        loading = false,
         date = formatDate(
             outputFormatter = SimpleDateFormat("dd/MM/yy", Locale.getDefault()),
             inputFormatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault()),
             date = apiMovement.date
         ),
-        pharmacyName = apiMovement.pharmacyName,
-        balance = apiMovement.amount,
+        concept = apiMovement.pharmacyName,
+        amount = apiMovement.amount,
     )
 
     // Falls back to the raw date when it can't be parsed

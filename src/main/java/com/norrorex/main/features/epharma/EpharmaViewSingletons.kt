@@ -40,7 +40,7 @@ internal val cardProcessingSubtitle: @Composable (LazyItemScope.() -> Unit) = {
  */
 internal val loadingMovementItem: @Composable (LazyItemScope.(Int) -> Unit) = {
     EpharmaCardMovementListItem(
-        movement = loadingEpharmaCardMovementListItemModel()
+        model = loadingEpharmaCardMovementListItemModel()
     )
 }
 
@@ -50,65 +50,65 @@ internal val loadingMovementItem: @Composable (LazyItemScope.(Int) -> Unit) = {
  */
 internal val epharmaViewPreview: @Composable () -> Unit = {
     EpharmaView(
-        epharmaUiModel = EpharmaViewUiModel(
+        uiModel = EpharmaViewUiModel(
             loading = false,
-            progress = 40f,
-            card = EpharmaCardModel(
+            balance = 40f,
+            cardModel = EpharmaCardModel(
                 loading = false,
-                barCode = "123456789",
+                cardNumber = "123456789",
                 name = "John Doe",
-                isProcessing = false
+                processing = false
             ),
             movements = EpharmaMovements(
-                isLoading = false,
-                items = listOf(
+                loading = false,
+                movements = listOf(
                     EpharmaCardMovementListItemModel(
                         loading = false,
                         date = "01/03/23",
-                        storeName = "Drogaria Sao Paulo",
-                        value = 30f
+                        concept = "Drogaria Sao Paulo",
+                        amount = 30f
                     ),
                     EpharmaCardMovementListItemModel(
                         loading = false,
                         date = "01/03/23",
-                        storeName = "Drogaria Sao Paulo",
-                        value = 30f
+                        concept = "Drogaria Sao Paulo",
+                        amount = 30f
                     ),
                     EpharmaCardMovementListItemModel(
                         loading = false,
                         date = "01/03/23",
-                        storeName = "Drogaria Sao Paulo",
-                        value = 30f
+                        concept = "Drogaria Sao Paulo",
+                        amount = 30f
                     ),
                     EpharmaCardMovementListItemModel(
                         loading = false,
                         date = "01/03/23",
-                        storeName = "Drogaria Sao Paulo",
-                        value = 30f
+                        concept = "Drogaria Sao Paulo",
+                        amount = 30f
                     ),
                     EpharmaCardMovementListItemModel(
                         loading = false,
                         date = "01/03/23",
-                        storeName = "Drogaria Sao Paulo",
-                        value = 30f
+                        concept = "Drogaria Sao Paulo",
+                        amount = 30f
                     ),
                     EpharmaCardMovementListItemModel(
                         loading = false,
                         date = "01/03/23",
-                        storeName = "Drogaria Sao Paulo",
-                        value = 30f
+                        concept = "Drogaria Sao Paulo",
+                        amount = 30f
                     ),
                     EpharmaCardMovementListItemModel(
                         loading = false,
                         date = "01/03/23",
-                        storeName = "Drogaria Sao Paulo",
-                        value = 30f
+                        concept = "Drogaria Sao Paulo",
+                        amount = 30f
                     ),
                     EpharmaCardMovementListItemModel(
                         loading = false,
                         date = "01/03/23",
-                        storeName = "Drogaria Sao Paulo",
-                        value = 30f
+                        concept = "Drogaria Sao Paulo",
+                        amount = 30f
                     )
                 )
             )
@@ -122,14 +122,14 @@ internal val epharmaViewPreview: @Composable () -> Unit = {
  */
 internal val epharmaViewProcessingPreview: @Composable () -> Unit = {
     EpharmaView(
-        epharmaUiModel = EpharmaViewUiModel(
+        uiModel = EpharmaViewUiModel(
             loading = false,
-            progress = 40f,
-            card = EpharmaCardModel(
+            balance = 40f,
+            cardModel = EpharmaCardModel(
                 loading = false,
-                barCode = "123456789",
+                cardNumber = "123456789",
                 name = "John Doe",
-                isProcessing = true
+                processing = true
             ),
             movements = EpharmaMovements.empty(),
         ),
