@@ -18,12 +18,12 @@ class ProfileSettingsDestination(
     @Composable
     fun AnimatedContentScope.invoke(it: NavBackStackEntry) {
         ProfileSettingsNavigation(
-            navigateToLogin = {
+            logOutAndNavigateToOnboarding = {
                 val intent = Intent(fragment.requireActivity(), SelectorActivity::class.java)
                 fragment.requireActivity().startActivity(intent)
                 fragment.requireActivity().finish()
             },
-            onBackClick = {
+            navigateBack = {
                 navController.navigateUp()
                 fragment.mainActivity?.showBottomNavigationView()
             }

@@ -40,27 +40,27 @@ fun ProfileSettingsLayout(
     ) {
         ProfileButtonItem(
             text = stringResource(R.string.settings_privacy_policy),
-            iconResource = R.drawable.ic_privacy_policy,
-            iconTint = Colors.secondary,
-            onClick = onPrivacyPolicyButtonClick
+            icon = R.drawable.ic_privacy_policy,
+            backgroundColor = Colors.secondary,
+            onButtonClick = onPrivacyPolicyButtonClick
         )
         ProfileButtonItem(
             text = stringResource(R.string.settings_conditions),
-            iconResource = R.drawable.ic_terms_conditions,
-            iconTint = Colors.secondary,
-            onClick = onTermsOfServiceButtonClick
+            icon = R.drawable.ic_terms_conditions,
+            backgroundColor = Colors.secondary,
+            onButtonClick = onTermsOfServiceButtonClick
         )
         ProfileButtonItem(
             text = stringResource(R.string.profile_log_out_title),
-            iconResource = R.drawable.ic_log_out,
-            iconTint = Colors.secondary,
-            onClick = onLogOutButtonClick
+            icon = R.drawable.ic_log_out,
+            backgroundColor = Colors.secondary,
+            onButtonClick = onLogOutButtonClick
         )
         ProfileButtonItem(
             text = stringResource(R.string.profile_delete_account_title),
-            iconResource = R.drawable.ic_bin,
-            iconTint = Colors.secondary,
-            onClick = onDeleteAccountButtonClick
+            icon = R.drawable.ic_bin,
+            backgroundColor = Colors.secondary,
+            onButtonClick = onDeleteAccountButtonClick
         )
     }
 }

@@ -41,15 +41,15 @@ fun ProfileSettingsNavigation(
             Scaffold(
                 topBar = {
                     SimpleTopBar(title = "Settings",
-                        onNavigateBack = { navigateBack() })
+                        onBackPressed = { navigateBack() })
                 }
             ){
                 // Each destination gets the caller's modifier plus its own Scaffold padding.
                 ProfileSettingsLayout(modifier = modifier.padding(it),
-                    navigateToPrivacy = {settingsNavController.navigate("settings/privacy")},
-                    navigateToTerms = {settingsNavController.navigate("settings/terms")},
-                    logOut = { viewModel.logOut() },
-                    navigateToDeleteAccount = { settingsNavController.navigate("settings/delete") })
+                    onPrivacyPolicyButtonClick = {settingsNavController.navigate("settings/privacy")},
+                    onTermsOfServiceButtonClick = {settingsNavController.navigate("settings/terms")},
+                    onLogOutButtonClick = { viewModel.logOut() },
+                    onDeleteAccountButtonClick = { settingsNavController.navigate("settings/delete") })
             }
 
 
@@ -58,7 +58,7 @@ fun ProfileSettingsNavigation(
         composable("settings/privacy"){
             Scaffold(
                 topBar = {
-                    SimpleTopBar(title = "Privacy Policy", onNavigateBack = {settingsNavController.navigateUp()})
+                    SimpleTopBar(title = "Privacy Policy", onBackPressed = {settingsNavController.navigateUp()})
                 }
             ) {
                 WebViewScreen(
@@ -72,7 +72,7 @@ fun ProfileSettingsNavigation(
         composable("settings/terms"){
             Scaffold(
                 topBar = {
-                    SimpleTopBar(title = "Terms Of Service", onNavigateBack = {settingsNavController.navigateUp()})
+                    SimpleTopBar(title = "Terms Of Service", onBackPressed = {settingsNavController.navigateUp()})
                 }
             ) {
                 WebViewScreen(
@@ -85,14 +85,14 @@ fun ProfileSettingsNavigation(
         composable("settings/delete"){
             Scaffold(
                 topBar = {
-                    SimpleTopBar(title = "Delete Account", onNavigateBack = {settingsNavController.navigateUp()})
+                    SimpleTopBar(title = "Delete Account", onBackPressed = {settingsNavController.navigateUp()})
                 }
             ) {
                 DeleteAccountLayout(
                     modifier = modifier.padding(it),
                     title = stringResource(R.string.settings_delete_account_title),
-                    description = stringResource(R.string.settings_delete_account_subtitle),
-                    action = { viewModel.deleteAccount() }
+                    subtitle = stringResource(R.string.settings_delete_account_subtitle),
+                    onDeleteAccountButtonClick = { viewModel.deleteAccount() }
                 )
             }
         }
