@@ -10,12 +10,14 @@ import com.norrorex.main.data.entities.toProfileCustomerDataModel
 import com.norrorex.main.data.local.AppEvents
 import com.norrorex.main.data.repositories.ProfileRepository
 import com.norrorex.main.features.profile.edit.EditProfileLayoutModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 public class SharedProfileViewModel @Inject constructor(
     private val profileRepository: ProfileRepository,
     private val appEventDelegate: AppEventDelegate,

@@ -20,7 +20,7 @@ internal class CouponContent(
         ProfilePremiumCouponLayout(
             modifier = Modifier.padding(paddingValues),
             errorMessage = fragment.viewModel.state.wrongCoupon,
-            onCouponApply = CouponApplyHandler(fragment),
+            onCouponApply = ProfileRedeemCode(fragment),
             onPremiumClick = CouponPremiumClick(state, fragment, navController)
         )
     }

@@ -17,6 +17,6 @@ internal class CouponPremiumClick(
         if (state.premiumModel.options.isEmpty()) {
             fragment.viewModel.getPremiumOptions()
         }
-        navController.navigate("profile/premium", CouponPremiumNavOptions)
+        navController.navigate("profile/premium", ProfileCouponNavigation())
     }
 }

@@ -31,7 +31,7 @@ internal class CouponScreen(
 
         Scaffold(
             topBar = {
-                CouponTopBar(fragment, navController)
+                ProfileCouponTopBar(fragment, navController)()
             },
             content = { paddingValues ->
                 CouponContent(fragment, state, navController)(paddingValues)

@@ -15,7 +15,7 @@ internal fun EditTopBarContent(
     // Back navigates to the edit route instead of popping, and keeps bottom navigation hidden.
     EditTopBar(
         title = stringResource(R.string.account_title),
-        onBackClicked = {
+        onNavigationClick = {
             navController.navigate("profile/edit")
             fragment.mainActivity?.hideBottomNavigationView()
         }

@@ -14,7 +14,7 @@ class EpharmaScreenContent(
         EpharmaNavigation(
             loading = fragment.viewModel.state.loading,
             epharmaModel = fragment.viewModel.state.epharmaModel,
-            onFinish = {
+            navigateBack = {
                 fragment.mainActivity?.showBottomNavigationView()
             })
     }

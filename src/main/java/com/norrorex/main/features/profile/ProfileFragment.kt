@@ -7,11 +7,12 @@ import android.os.Environment
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.compose.rememberNavController
 
-import com.norrorex.chat.presentation.common.helpers.NewFileHelper
+import app.chat.PdfFileWriter
 import com.norrorex.main.R
 import com.norrorex.main.activities.MainActivity
 import com.norrorex.main.features.profile.medical_history.DownloadPrescriptionModel
@@ -23,11 +24,16 @@ import com.norrorex.main.viewmodels.SharedProfileViewModel
 import com.norrorex.ui.theme.NorrorexTheme
 
 import dagger.hilt.android.AndroidEntryPoint
+import android.content.Context
+import androidx.core.content.FileProvider
+import com.norrorex.main.data.entities.ProfileCustomerDataModel
+import com.norrorex.main.features.profile.edit.EditProfileLayoutModel
+import java.io.File
 
 /**
  * Profile screen, rendered with Compose inside the fragment's view.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ProfileFragment : Hilt_ProfileFragment() {
   /**
    * Scoped to this fragment, so its state is dropped when the fragment is destroyed.
@@ -49,7 +55,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
         val uiState = viewModel.state
 
         NorrorexTheme {
-          ProfileContent(uiState, navController, this@ProfileFragment, snackbarHostState)
+          ProfileContent(uiState, navController, this@ProfileFragment, snackbarHostState)()
         }
       }
     }
@@ -98,7 +104,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
       // file is written.
       val dir = requireActivity().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)
       val pdfFile = dir?.let {
-        NewFileHelper.writeResponseBodyToPDF(
+        PdfFileWriter.savePdf(
           it,
           responseBody,
           fileName
@@ -106,7 +112,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
       }
       // The PDF is opened only if the writer returned a file.
       pdfFile?.let {
-        requireContext().openPdf(file = pdfFile)
+        openPdf(requireContext(), pdfFile)
       }
     }
   }
@@ -117,15 +123,52 @@ class ProfileFragment : Hilt_ProfileFragment() {
         "PRE_" + downloadPrescriptionModel.prescription.professional + "_" + downloadPrescriptionModel.prescription.data
       val dir = requireActivity().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)
       val pdfFile = dir?.let {
-        NewFileHelper.writeResponseBodyToPDF(
+        PdfFileWriter.savePdf(
           it,
           responseBody,
           fileName
         )
       }
       pdfFile?.let {
-        requireContext().openPdf(file = pdfFile)
+        openPdf(requireContext(), pdfFile)
       }
     }
   }
+}
+
+fun ProfileCustomerDataModel.toEditProfileLayoutModel(): EditProfileLayoutModel {
+    return EditProfileLayoutModel(
+        name = this.name,
+        surname = this.surname,
+        gender = this.gender,
+        idNumber = this.id,
+        birthDate = this.birthDate,
+        phone = this.fullPhone,
+        email = this.email,
+        country = this.country(),
+        region = this.region,
+        postalCode = this.postalCode
+    )
+
+}
+
+fun openPdf(context: Context, pdf: File?) {
+    val file = pdf
+    // A null or missing file fails here with IllegalArgumentException before any URI is built.
+    require(file != null && file.exists()) { "Invalid PDF file" }
+
+    // getUriForFile throws if no provider with this authority covers the file.
+    val authority = "${context.packageName}.mediquofileprovider"
+    val uri = FileProvider.getUriForFile(context, authority, file)
+    val intent = Intent(Intent.ACTION_VIEW).apply {
+        setDataAndType(uri, "application/pdf")
+        // Without the read grant, the chosen viewer could not open the content URI.
+        flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
+    }
+
+    try {
+        context.startActivity(Intent.createChooser(intent, "Open PDF with"))
+    } catch (exception: Exception) {
+        throw IllegalStateException("No app found to open PDF files", exception)
+    }
 }

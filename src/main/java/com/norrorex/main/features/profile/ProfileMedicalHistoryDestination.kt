@@ -18,9 +18,9 @@ class ProfileMedicalHistoryDestination(
     fun AnimatedContentScope.invoke(it: NavBackStackEntry) {
         // Inside these lambdas `it` is the lambda's own argument, not the back stack entry.
         ProfileMedicalHistoryNavigation(
-            onDeleteSourceClick = { fragment.viewModel.removeAttachment(it) },
-            onAttachFile = { fragment.viewModel.addAttachment(it) },
-            onBackClick = {
+            onDownloadReportClicked = DownloadReportHandler(fragment),
+            onDownloadPrescriptionClicked = DownloadPrescriptionHandler(fragment),
+            navigateBack = {
                 navController.navigateUp()
                 fragment.mainActivity?.showBottomNavigationView()
             }

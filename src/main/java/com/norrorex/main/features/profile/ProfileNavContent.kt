@@ -25,23 +25,21 @@ fun AnimatedContentScope.ProfileNavContent(
   // This scope is cancelled when this composable leaves composition.
   val coroutineScope = rememberCoroutineScope()
   Scaffold(
-    topBar = { ProfileTopBar(navController, fragment) },
+    topBar = { EditTopBarContent(navController, fragment) },
     content = { paddingValues ->
-      if (fragment.sharedProfileViewModel.state.editDataHaveBeenPosted) {
+      if (fragment.sharedProfileViewModel.getState().editDataHaveBeenPosted) {
         fragment.viewModel.getData()
         // Keyed on Unit, this runs once each time this branch enters composition, not on every
         // recomposition while the flag stays true.
-        LaunchedEffect(Unit) {
-          profileEditDataEffect(coroutineScope, snackbarHostState, fragment)
-        }
+        SnackbarLaunchAction(true, coroutineScope, snackbarHostState, fragment.sharedProfileViewModel)
       }
       Column {
         ProfileLayout(
           modifier = Modifier.padding(paddingValues),
-          customerModel = state.customer,
-          toEditProfile = editProfileAction(navController = navController, fragment = fragment),
-          toInvitations = invitationsAction(fragment, navController),
-          toPrivateChat = {
+          customer = state.customer,
+          onNewUserBannerButtonClick = NavigateToEditAction(navController = navController, fragment = fragment),
+          onEpharmaButtonClick = NavigateToEpharmaAction(fragment, navController),
+          onOmniButtonClick = {
             if (state.omniUrl.isNotEmpty()) {
               // Encoding keeps any '/', '?' or '&' in the URL from splitting the route, so the
               // whole URL reaches the omni_url argument as one value.
@@ -59,19 +57,19 @@ fun AnimatedContentScope.ProfileNavContent(
               fragment.mainActivity?.hideBottomNavigationView()
             }
           },
-          toMedicalData = {
+          onMedicalHistoryButtonClick = {
             navController.navigate("profile/medical_history")
             fragment.mainActivity?.hideBottomNavigationView()
           },
-          toSettings = {
+          onSettingsButtonClick = {
             navController.navigate("profile/settings")
             fragment.mainActivity?.hideBottomNavigationView()
           },
-          toSupport = { fragment.contactSupport(fragment.viewModel.state) },
-          toCompose = {
+          onContactByMailButtonClick = { fragment.contactSupport(fragment.viewModel.state) },
+          onManagePremiumButtonClik = {
             fragment.launchSubscription()
           },
-          toPremiumPlans = {
+          onBuyPremiumClick = {
             if (state.premiumModel.options.isEmpty()){
               // Options are fetched only when none are loaded yet, and navigation does not wait
               // for the result.
@@ -80,13 +78,13 @@ fun AnimatedContentScope.ProfileNavContent(
             navController.navigate("profile/premium")
             fragment.mainActivity?.hideBottomNavigationView()
           },
-          toGiftCode = {
+          onCouponBannerClicked = {
             navController.navigate("profile/coupon")
             fragment.mainActivity?.hideBottomNavigationView()
           },
         )
       }
     },
-    snackbarHost = { ProfileSnackbarHost(snackbarHostState) }
+    snackbarHost = { SnackbarHostContent(snackbarHostState) }
   )
 }

@@ -19,27 +19,27 @@ internal class ProfileNavGraph(
 ) : Function1<NavGraphBuilder, Unit> {
     override fun invoke(builder: NavGraphBuilder) {
         builder.composable("profile") {
-            ProfileMainRoute(navController, fragment, snackbarHostState, state)
+            ProfileNavContent(navController, fragment, snackbarHostState, state, it)
         }
         builder.composable("profile/edit") {
-            ProfileEditRoute(navController, fragment)
+            ProfileScaffoldContent(navController, fragment)(this, it)
         }
         // Callers fill {url} in the route itself, as "profile/omni_url=" followed by the value.
         // OmniUrlArgument configures that argument.
-        builder.composable("profile/omni_url={url}", arguments = listOf(navArgument(name = "url", builder = OmniUrlArgument))) {
-            OmniUrlRoute(navController, fragment)
+        builder.composable("profile/omni_url={url}", arguments = listOf(navArgument(name = "url", builder = StringTypeArgument))) {
+            WebViewScaffoldContent(navController, fragment)(this, it)
         }
         builder.composable("profile/epharma") {
-            EpharmaRoute(fragment)
+            EpharmaScreenContent(fragment)(this, it)
         }
         builder.composable("profile/medical_history") {
-            MedicalHistoryRoute(fragment, navController)
+            ProfileMedicalHistoryDestination(fragment, navController).run { invoke(it) }
         }
         builder.composable("profile/settings") {
-            SettingsRoute(fragment, navController)
+            ProfileSettingsDestination(fragment, navController).run { invoke(it) }
         }
         builder.composable("profile/premium") {
-            PremiumRoute(fragment, navController)
+            ProfilePremiumDestination(fragment, navController).run { invoke(it) }
         }
         builder.composable("profile/coupon") {
             // CouponScreen receives the AnimatedContentScope receiver and back stack entry

@@ -26,7 +26,7 @@ internal class ProfileScaffoldContent(
         // mainActivity is null.
         Scaffold(topBar = {
             SimpleTopBar(
-                title = stringResource(R.string.edit_profile_title), onClick = {
+                title = stringResource(R.string.edit_profile_title), onBackPressed = {
                     navController.navigateUp()
                     fragment.mainActivity?.showBottomNavigationView()
                 })
@@ -34,9 +34,9 @@ internal class ProfileScaffoldContent(
             // Save posts the edited data to sharedProfileViewModel before popping the route.
             EditProfileLayout(
                 modifier = Modifier.padding(it),
-                smoothProfileViewState = fragment.viewModel.state.customer.toEditProfileLayoutModel(),
-                onContactSupportClick = { fragment.viewModel.showEditProfileContactSupport() },
-                onSaveClick = {
+                model = fragment.viewModel.state.customer.toEditProfileLayoutModel(),
+                clickedDisabledTextField = { fragment.viewModel.showEditProfileContactSupport() },
+                saveProfileDataButtonClicked = {
                     fragment.sharedProfileViewModel.postProfileData(it)
                     navController.navigateUp()
                     fragment.mainActivity?.showBottomNavigationView()

@@ -9,6 +9,6 @@ import androidx.compose.runtime.Composable
 internal fun SnackbarHostContent(snackbarHostState: SnackbarHostState) {
     // Each snackbar in the host's queue is drawn with the default Material 3 Snackbar.
     SnackbarHost(hostState = snackbarHostState) { snackbarData ->
-        Snackbar(snackbarData = snackbarData)
+        updatedProfileSnackbar(snackbarData)
     }
 }

@@ -30,7 +30,7 @@ internal class WebViewScaffoldContent(
         Scaffold(topBar = {
             SimpleTopBar(
                 title = stringResource(R.string.omni_toolbar_title),
-                onClick = {
+                onBackPressed = {
                     navController.navigateUp()
                     fragment.mainActivity?.showBottomNavigationView()
                 },

@@ -3,6 +3,7 @@ package com.norrorex.main.features.profile.edit
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
@@ -19,7 +20,7 @@ import com.norrorex.ui.theme.Colors
 import com.norrorex.ui.theme.NorrorexTheme
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class EditProfileActivity : Hilt_EditProfileActivity() {
 
     private val viewModel: EditProfileViewModel by viewModels()
@@ -28,23 +29,23 @@ class EditProfileActivity : Hilt_EditProfileActivity() {
         super.onCreate(savedInstanceState)
         setContent {
             val state = viewModel.state
-            NorrorexTheme(isSyncBarsColor = false) {
+            NorrorexTheme {
 
                 // The alert is composed ahead of the Scaffold and closes only through
                 // hideEditProfileContactSupport.
                 if (state.showEditProfileSupportContactAlert)
                     AlertContactSupport(
                         title =  stringResource(R.string.alert_contact_support_title),
-                        description = stringResource(R.string.alert_contact_support_subtitle),
-                        onButtonClick = { contactSupport(state.customer.countryCode.equals("br", ignoreCase = true)) },
-                        onDismiss = { viewModel.hideEditProfileContactSupport() }
+                        subtitle = stringResource(R.string.alert_contact_support_subtitle),
+                        onClick = { contactSupport(state.customer.countryCode.equals("br", ignoreCase = true)) },
+                        closeAlert = { viewModel.hideEditProfileContactSupport() }
                     )
 
                 Scaffold(
                     topBar = {
                         SimpleTopBar(
                             title = stringResource(R.string.edit_profile_title),
-                            onBackClick = { finish() },
+                            onBackPressed = { finish() },
                         )
                     }
                 ) { padding ->
@@ -58,9 +59,9 @@ class EditProfileActivity : Hilt_EditProfileActivity() {
                     else
                         EditProfileLayout(
                             modifier = Modifier.padding(padding),
-                            onContactSupport = { viewModel.showEditProfileContactSupport() },
-                            data = state.customer.toEditProfileLayoutModel(),
-                            onFormValidated = {
+                            clickedDisabledTextField = { viewModel.showEditProfileContactSupport() },
+                            model = state.customer.toEditProfileLayoutModel(),
+                            saveProfileDataButtonClicked = {
                                 viewModel.postProfileData(it) { finish() }
                             }
                         )

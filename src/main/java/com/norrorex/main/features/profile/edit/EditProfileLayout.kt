@@ -56,25 +56,25 @@ fun EditProfileLayout(
                 // Each update callback swaps in a new copy of currentModel, which triggers
                 // recomposition with the edited value.
                 ProfilePersonalDataItem(
-                        model = model,
-                        currentModel = currentModel,
-                        nameUpdate = { newValue -> currentModel = currentModel.copy(name = newValue) },
-                        surnameUpdate = { newValue -> currentModel = currentModel.copy(surname = newValue) },
-                        dateOfBirthUpdate = {
+                        previousModel = model,
+                        updatedModel = currentModel,
+                        onNameValueChange = { newValue -> currentModel = currentModel.copy(name = newValue) },
+                        onSurnameValueChange = { newValue -> currentModel = currentModel.copy(surname = newValue) },
+                        onBirthDateValueChange = {
                                 newValue -> currentModel = currentModel.copy(birthDate = newValue)
                         },
-                        sexUpdate = { newValue -> currentModel = currentModel.copy(gender = newValue) },
-                        identityNumberUpdate = { newValue ->
-                                currentModel = currentModel.copy(identityNumber = newValue)
+                        onGenderValueChange = { newValue -> currentModel = currentModel.copy(gender = newValue) },
+                        onIdNumberValueChange = { newValue ->
+                                currentModel = currentModel.copy(idNumber = newValue)
                         },
                         clickedDisabledTextField = clickedDisabledTextField
                 )
 
                 ProfileContactDataItem(
-                        model = model,
-                        currentModel = currentModel,
-                        emailUpdate = { newValue -> currentModel = currentModel.copy(email = newValue) },
-                        phoneUpdate = { newValue -> currentModel = currentModel.copy(phone = newValue) },
+                        previousModel = model,
+                        updatedModel = currentModel,
+                        onEmailValueChange = { newValue -> currentModel = currentModel.copy(email = newValue) },
+                        onPhoneValueChange = { newValue -> currentModel = currentModel.copy(phone = newValue) },
                         clickedDisabledTextField = clickedDisabledTextField
                 )
 
@@ -82,13 +82,13 @@ fun EditProfileLayout(
                         country = currentModel.country,
                         region = currentModel.region,
                         postalCode = currentModel.postalCode,
-                        countryUpdate = { newValue ->
+                        onCountryValueChange = { newValue ->
                                 currentModel = currentModel.copy(country = newValue)
                         },
-                        vatNumberUpdate = { newValue ->
+                        onRegionValueChange = { newValue ->
                                 currentModel = currentModel.copy(region = newValue)
                         },
-                        postalCodeUpdate = { newValue ->
+                        onPostalCodeValueChange = { newValue ->
                                 currentModel = currentModel.copy(postalCode = newValue)
                         },
                         clickedDisabledTextField = clickedDisabledTextField
@@ -100,7 +100,7 @@ fun EditProfileLayout(
 
                 PrimaryButton(
                         modifier = Modifier.padding(vertical = 20.dp).fillMaxWidth(),
-                        clickAction = {
+                        onClick = {
                                 if (model.checkRestrictions(context, currentModel) == "") {
                                         saveProfileDataButtonClicked.invoke(currentModel)
                                 } else {
@@ -110,7 +110,7 @@ fun EditProfileLayout(
                                         Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
                                 }
                         },
-                        isEnabled = areRequiredFieldsOk,
+                        enabled = areRequiredFieldsOk,
                         text = stringResource(R.string.norrorex_medical_history_save)
                 )
         }
@@ -121,5 +121,5 @@ fun EditProfileLayout(
 fun PreviewEditProfileLayout() {
         // The default no-op callbacks mean the preview's buttons and disabled fields do nothing
         // when clicked.
-        NorrorexTheme { EditProfileLayout(model = previewEditProfileModel) }
+        NorrorexTheme { EditProfileLayout(model = EditProfileLayoutModel.empty()) }
 }

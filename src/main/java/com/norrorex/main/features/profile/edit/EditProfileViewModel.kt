@@ -11,10 +11,12 @@ import com.norrorex.main.data.entities.toProfileCustomerDataModel
 import com.norrorex.main.data.local.AppEvents
 import com.norrorex.main.data.repositories.ProfileRepository
 import com.norrorex.main.viewmodels.toCustomerRequest
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class EditProfileViewModel @Inject constructor(
     private val profileRepository: ProfileRepository,
     private val appEventDelegate: AppEventDelegate,

@@ -60,8 +60,8 @@ fun ProfileBillingInformationDataItem(
         // another way to pick it.
         CustomTextField(
             modifier = Modifier.padding(top = 4.dp),
-            text = country,
-            placeholderText = "",
+            value = country,
+            placeholder = "",
             enabled = false,
             onValueChange = { onCountryValueChange(it) },
             onClick = { clickedDisabledTextField() },
@@ -80,8 +80,8 @@ fun ProfileBillingInformationDataItem(
         // Region and postal code can be edited directly, so no onClick is passed here.
         CustomTextField(
             modifier = Modifier.padding(top = 4.dp),
-            text = region,
-            placeholderText = "",
+            value = region,
+            placeholder = "",
             enabled = true,
             onValueChange = { onRegionValueChange(it) },
         )
@@ -98,8 +98,8 @@ fun ProfileBillingInformationDataItem(
         )
         CustomTextField(
             modifier = Modifier.padding(top = 4.dp),
-            text = postalCode,
-            placeholderText = "",
+            value = postalCode,
+            placeholder = "",
             enabled = true,
             onValueChange = { onPostalCodeValueChange(it) },
             )

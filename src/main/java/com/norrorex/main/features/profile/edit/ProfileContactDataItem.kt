@@ -69,7 +69,7 @@ fun ProfileContactDataItem(
             placeholder = "",
             isError = previousModel.email.isEmpty(),
             onValueChange = { onEmailValueChange(it) },
-            onCustomAction = { clickedDisabledTextField() },
+            onClick = { clickedDisabledTextField() },
         )
 
         Text(
@@ -89,7 +89,7 @@ fun ProfileContactDataItem(
             placeholder = "",
             isError = previousModel.phone.isEmpty(),
             onValueChange = { onPhoneValueChange(it) },
-            onCustomAction = { clickedDisabledTextField() },
+            onClick = { clickedDisabledTextField() },
         )
     }
 }

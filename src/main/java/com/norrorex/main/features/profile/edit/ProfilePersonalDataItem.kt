@@ -74,7 +74,7 @@ fun ProfilePersonalDataItem(
             modifier = Modifier.padding(top = 4.dp),
             value = updatedModel.name,
             placeholder = "",
-            error = (previousModel.name.isEmpty()),
+            isError = (previousModel.name.isEmpty()),
             onValueChange = { onNameValueChange.invoke(it) },
             onClick = { clickedDisabledTextField.invoke() }
         )
@@ -92,7 +92,7 @@ fun ProfilePersonalDataItem(
             modifier = Modifier.padding(top = 4.dp),
             value = updatedModel.surname,
             placeholder = "",
-            error = (previousModel.surname.isEmpty()),
+            isError = (previousModel.surname.isEmpty()),
             onValueChange = { onSurnameValueChange.invoke(it) },
             onClick = { clickedDisabledTextField.invoke() }
         )
@@ -109,8 +109,8 @@ fun ProfilePersonalDataItem(
         TextWithPicker(
             modifier = Modifier.padding(top = 4.dp),
             value = updatedModel.birthDate,
-            error = (previousModel.birthDate.isEmpty()),
-            onSelectDate = { onBirthDateValueChange.invoke(it) },
+            isError = (previousModel.birthDate.isEmpty()),
+            onValueChange = { onBirthDateValueChange.invoke(it) },
             onClick = { clickedDisabledTextField() }
         )
 
@@ -133,7 +133,7 @@ fun ProfilePersonalDataItem(
             modifier = Modifier.padding(top = 4.dp),
             value = updatedModel.idNumber,
             placeholder = "",
-            error = (previousModel.idNumber.isEmpty()),
+            isError = (previousModel.idNumber.isEmpty()),
             onValueChange = { onIdNumberValueChange.invoke(it) },
             onClick = { clickedDisabledTextField() }
         )
@@ -156,7 +156,7 @@ fun ProfilePersonalDataItem(
                     "male" -> stringResource(R.string.gender_man)
                     else -> stringResource(R.string.gender_woman)
                 },
-            error = (previousModel.gender.isEmpty()),
+            isError = (previousModel.gender.isEmpty()),
             data = listOf(stringResource(R.string.gender_man), stringResource(R.string.gender_woman)),
             onValueChange = {
                 // Map the localized label back to the stored gender value

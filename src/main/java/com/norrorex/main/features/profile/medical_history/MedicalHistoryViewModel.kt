@@ -10,11 +10,13 @@ import com.norrorex.main.features.profile.medical_history.prescriptions.Prescrip
 import com.norrorex.main.features.profile.medical_history.prescriptions.PrescriptionModel
 import com.norrorex.main.features.profile.medical_history.reports.ReportLayoutModel
 import com.norrorex.main.features.profile.medical_history.reports.ReportModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import okhttp3.ResponseBody
 
+@HiltViewModel
 class MedicalHistoryViewModel @Inject constructor(
     private val medicalHistoryRepository: MedicalHistoryRepository
 ) : ViewModel() {
@@ -92,7 +94,7 @@ class MedicalHistoryViewModel @Inject constructor(
                 state = state.copy(
                     reports = ReportLayoutModel(
                         loading = false,
-                        model = reports
+                        reports = reports
                     )
                 )
             } ?: run {
@@ -101,7 +103,7 @@ class MedicalHistoryViewModel @Inject constructor(
                 state = state.copy(
                     reports = ReportLayoutModel(
                         loading = false,
-                        model = listOf()
+                        reports = listOf()
                     )
                 )
             }
@@ -114,14 +116,14 @@ class MedicalHistoryViewModel @Inject constructor(
                 state = state.copy(
                     prescriptions = PrescriptionLayoutModel(
                         loading = false,
-                        model = prescriptions
+                        prescriptions = prescriptions
                     )
                 )
             } ?: run {
                 state = state.copy(
                     prescriptions = PrescriptionLayoutModel(
                         loading = false,
-                        model = listOf()
+                        prescriptions = listOf()
                     )
                 )
             }
@@ -221,7 +223,7 @@ class MedicalHistoryViewModel @Inject constructor(
                 state = state.copy(
                     downloadReportModel = DownloadReportModel(
                         responseBody = it,
-                        reportModel = report
+                        report = report
                     )
                 )
             }
@@ -236,7 +238,7 @@ class MedicalHistoryViewModel @Inject constructor(
                 state = state.copy(
                     downloadPrescriptionModel = DownloadPrescriptionModel(
                         responseBody = it,
-                        prescriptionModel = prescription
+                        prescription = prescription
                     )
                 )
             }

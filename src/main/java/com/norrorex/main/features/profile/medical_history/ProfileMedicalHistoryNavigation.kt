@@ -48,24 +48,24 @@ fun ProfileMedicalHistoryNavigation(
             Scaffold(
                 topBar = {
                     SimpleTopBar(title = stringResource(R.string.norrorex_medical_history_title),
-                        navigateBack = { navigateBack() })
+                        onBackPressed = { navigateBack() })
                 }
             ) {
                 ProfileMedicalHistoryLayout(
                     modifier = modifier.padding(it),
-                    onAllergiesClicked = {
+                    onAllergiesButtonClick = {
                         medicalHistoryNavController.navigate("medical_history/allergies")
                     },
-                    onDiseasesClicked = {
+                    onIllnessButtonClick = {
                         medicalHistoryNavController.navigate("medical_history/diseases")
                     },
-                    onMedicationsClicked = {
+                    onMedicationButtonClick = {
                         medicalHistoryNavController.navigate("medical_history/medications")
                     },
-                    onReportsClicked = {
+                    onReportsButtonClick = {
                         medicalHistoryNavController.navigate("medical_history/reports")
                     },
-                    onPrescriptionClicked = {
+                    onPrescriptionsButtonClick = {
                         medicalHistoryNavController.navigate("medical_history/prescriptions")
                     }
                 )
@@ -79,9 +79,9 @@ fun ProfileMedicalHistoryNavigation(
                 modifier = modifier,
                 navController = medicalHistoryNavController,
                 allergies = viewModel.state.allergies,
-                newAllergy = { viewModel.newAllergy(it) },
-                editAllergy = { viewModel.editAllergy(it) },
-                deleteAllergy = { viewModel.deleteAllergy(it) },
+                onNewAllergyButtonClick = { viewModel.newAllergy(it) },
+                onEditAllergyButtonClick = { viewModel.editAllergy(it) },
+                onDeleteAllergyButtonClick = { viewModel.deleteAllergy(it) },
             )
         }
         composable("medical_history/diseases") {
@@ -89,9 +89,9 @@ fun ProfileMedicalHistoryNavigation(
                 modifier = modifier,
                 navController = medicalHistoryNavController,
                 diseases = viewModel.state.diseases,
-                newDisease = { viewModel.newDisease(it) },
-                editDisease = { viewModel.editDisease(it) },
-                deleteDisease = { viewModel.deleteDisease(it) },
+                onNewDiseaseButtonClick = { viewModel.newDisease(it) },
+                onEditDiseaseButtonClick = { viewModel.editDisease(it) },
+                onDeleteDiseaseButtonClick = { viewModel.deleteDisease(it) },
             )
         }
         composable("medical_history/medications") {
@@ -99,24 +99,24 @@ fun ProfileMedicalHistoryNavigation(
                 modifier = modifier,
                 navController = medicalHistoryNavController,
                 medications = viewModel.state.medications,
-                newMedication = { viewModel.newMedication(it) },
-                editMedication = { viewModel.editMedication(it) },
-                deleteMedication = { viewModel.deleteMedication(it) },
+                onNewMedicationButtonClick = { viewModel.newMedication(it) },
+                onEditMedicationButtonClick = { viewModel.editMedication(it) },
+                onDeleteMedicationButtonClick = { viewModel.deleteMedication(it) },
             )
         }
         composable("medical_history/reports") {
             Scaffold(
                 topBar = {
                     SimpleTopBar(title = stringResource(R.string.norrorex_medical_history_reports),
-                        navigateBack = { medicalHistoryNavController.navigateUp() })
+                        onBackPressed = { medicalHistoryNavController.navigateUp() })
                 }
             ) {
                 // Clicking a report only asks the view model. The file comes back through state
                 // and is forwarded to onDownloadReportClicked at the top of this function.
                 ProfileReportsLayout(
                     modifier = modifier.padding(it),
-                    reports = viewModel.state.reports,
-                    onReportClicked = {
+                    model = viewModel.state.reports,
+                    onDownloadReportButtonClick = {
                         viewModel.downloadReport(it)
                     }
                 )
@@ -126,14 +126,14 @@ fun ProfileMedicalHistoryNavigation(
             Scaffold(
                 topBar = {
                     SimpleTopBar(title = stringResource(R.string.norrorex_medical_history_prescriptions),
-                        navigateBack = { medicalHistoryNavController.navigateUp() })
+                        onBackPressed = { medicalHistoryNavController.navigateUp() })
                 }
             ) {
                 // Follows the same round trip as reports, ending in onDownloadPrescriptionClicked.
                 ProfilePrescriptionsLayout(
                     modifier = modifier.padding(it),
-                    prescriptions = viewModel.state.prescriptions,
-                    onPrescriptionClicked = {
+                    model = viewModel.state.prescriptions,
+                    onDownloadPrescriptionButtonClick = {
                         viewModel.downloadPrescription(it)
                     }
                 )

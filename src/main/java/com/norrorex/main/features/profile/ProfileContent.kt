@@ -9,7 +9,7 @@ import com.norrorex.main.R
 import com.norrorex.main.viewmodels.ProfileViewModel
 import com.norrorex.ui.composable.AlertContactSupport
 
-internal class ProfileScaffoldContent(
+internal class ProfileContent(
     private val state: ProfileViewModel.UiState,
     private val navController: NavHostController,
     private val fragment: ProfileFragment,
@@ -23,8 +23,8 @@ internal class ProfileScaffoldContent(
             AlertContactSupport(
                 title = stringResource(R.string.alert_contact_support_title),
                 subtitle = stringResource(R.string.alert_contact_support_subtitle),
-                onConfirm = AlertSupportConfirm(fragment),
-                onDismiss = AlertSupportDismiss(fragment)
+                onClick = ContactSupportAction(fragment),
+                closeAlert = HideContactSupportAction(fragment)
             )
         }
         // startDestination must match a route registered in ProfileNavGraph, or the host has no
