@@ -27,6 +27,7 @@ import com.norrorex.main.helpers.DateHelper
 import com.norrorex.main.viewmodels.ProfileViewModel
 import com.norrorex.main.views.HomeTitleBar
 import com.norrorex.main.views.NorrorexInputText
+import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -37,7 +38,8 @@ import java.util.Date
  * Screen that collects the customer data required to activate epharma. The activate button stays
  * disabled until enableButtonIfNecessary finds the whole form valid.
  */
-class EpharmaActiveActivity : TitleBarBaseActivity(), DatePickerDialog.OnDateSetListener {
+@AndroidEntryPoint(TitleBarBaseActivity::class)
+class EpharmaActiveActivity : Hilt_EpharmaActiveActivity(), DatePickerDialog.OnDateSetListener {
 
     private val binding: ActivityEpharmaActiveBinding by lazy {
         ActivityEpharmaActiveBinding.inflate(layoutInflater)
@@ -509,3 +511,20 @@ class EpharmaActiveActivity : TitleBarBaseActivity(), DatePickerDialog.OnDateSet
         return this?.all { it in validChars } ?: false
     }
 }
+
+private const val DATE_PICKER_SPINNER = "DATE_PICKER_SPINNER"
+
+private const val DATE_FORMAT = "dd/MM/yyyy"
+
+//Server date format uses a different format from view one
+private const val SERVER_DATE_FORMAT = "yyyy-MM-dd"
+
+/**
+ * Lowercase and uppercase letters include ñ and Ñ, plus digits, hyphen, dot and space.
+ */
+private const val VALID_ID_CHARACTERS =
+    "abcdefghijklmn\u00f1opqrstuvwxyz" +
+            "ABCDEFGHIJKLMN\u00d1" +
+            "OPQRSTUVWXYZ" +
+            "0123456789" +
+            "-. "

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.widget.Toast
 import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.android.billingclient.api.ProductDetails
@@ -289,6 +290,22 @@ class ProfileViewModel @Inject constructor(
             else -> {}
         }
 
+    }
+
+    /**
+     * Result of the last setData: true when the server took the data, false when not.
+     */
+    val customerUpdated = MutableLiveData<Boolean?>()
+
+    /**
+     * Sends the customer's data; on success the other profile screens reload it.
+     */
+    fun setData(customerRequest: CustomerRequest) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val updated = profileRepository.putProfileData(customerRequest)
+            if (updated) triggerAppEvent(AppEvents.PROFILE_UPDATE)
+            customerUpdated.postValue(updated)
+        }
     }
 
     // coupon
