@@ -461,7 +461,7 @@ public class Repository {
      * the response body.
      */
     public void sendVerificationCode(String phonePrefix, String mobilePhone, String channel, final ServerInterface.ResponseListener l) {
-        CustomerApi.sendVerificationCode(context, phonePrefix, mobilePhone, channel, (e, code, response) -> {
+        CustomerApi.sendVerificationCode(context, mobilePhone, phonePrefix, channel, (e, code, response) -> {
             if (e == null && code == 200) {
                 setMobilePhone(mobilePhone);
                 setPhonePrefix(phonePrefix);
@@ -482,7 +482,7 @@ public class Repository {
      * before chat authentication uses the token. The listener gets the raw response in every case.
      */
     public void loginWithSms(String phonePrefix, String mobilePhone, String accessCode, ServerInterface.ResponseListener l) {
-        NorrorexApi.loginWithSms(context, phonePrefix, mobilePhone, accessCode, (e, code, response) -> {
+        NorrorexApi.loginWithSms(context, mobilePhone, phonePrefix, accessCode, (e, code, response) -> {
             if (e == null && code == 200) {
                 LoginResponse userLogin = (LoginResponse) response;
                 customer = userLogin.customer;

@@ -1,5 +1,6 @@
 package com.norrorex.main.viewmodels
 
+import com.norrorex.chat.domain.Failure
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -9,7 +10,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-internal class ProfessionalsViewModel(
+class ProfessionalsViewModel(
     private val dispatcherIO: CoroutineDispatcher = Dispatchers.IO,
     private val appointmentsRepository: AppointmentRepository,
 ) : ViewModel() {

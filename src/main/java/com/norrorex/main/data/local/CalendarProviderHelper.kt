@@ -6,7 +6,7 @@ import android.database.Cursor
 import android.provider.CalendarContract
 import android.util.Log
 import com.norrorex.main.domain.Either
-import com.norrorex.main.domain.Failure
+import com.norrorex.chat.domain.Failure
 import com.norrorex.main.domain.entities.CalendarDetail
 import com.norrorex.main.domain.entities.CalendarEventDetail
 import java.util.Calendar

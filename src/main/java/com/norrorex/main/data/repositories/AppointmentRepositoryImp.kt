@@ -3,7 +3,7 @@ package com.norrorex.main.data.repositories
 import com.norrorex.main.data.mappers.AppointmentDomainMapper
 import com.norrorex.main.data.network.client.AppointmentApiClient
 import com.norrorex.main.domain.Either
-import com.norrorex.main.domain.Failure
+import com.norrorex.chat.domain.Failure
 import com.norrorex.main.domain.entities.Appointment
 import com.norrorex.main.domain.entities.PayVerification
 import com.norrorex.main.domain.map

@@ -4,7 +4,7 @@ import com.norrorex.main.data.entities.CalendarEventData
 import com.norrorex.main.data.local.CalendarPreferencesHelper
 import com.norrorex.main.data.local.CalendarProviderHelper
 import com.norrorex.main.domain.Either
-import com.norrorex.main.domain.Failure
+import com.norrorex.chat.domain.Failure
 import com.norrorex.main.domain.entities.CalendarDetail
 import com.norrorex.main.domain.entities.CalendarEventDetail
 import com.norrorex.main.domain.map

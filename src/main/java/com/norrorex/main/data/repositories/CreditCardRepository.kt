@@ -1,7 +1,7 @@
 package com.norrorex.main.data.repositories
 
 import com.norrorex.main.domain.Either
-import com.norrorex.main.domain.Failure
+import com.norrorex.chat.domain.Failure
 import com.norrorex.main.domain.entities.CreditCard
 import java.io.IOException
 

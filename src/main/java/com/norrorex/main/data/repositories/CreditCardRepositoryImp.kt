@@ -5,7 +5,7 @@ import com.norrorex.main.data.entities.StartRegisterCreditCardRequest
 import com.norrorex.main.data.mappers.CreditCardMapper
 import com.norrorex.main.data.network.client.CreditCardApiClient
 import com.norrorex.main.domain.Either
-import com.norrorex.main.domain.Failure
+import com.norrorex.chat.domain.Failure
 import com.norrorex.main.domain.entities.CreditCard
 import com.norrorex.main.domain.map
 import java.io.IOException

@@ -3,7 +3,7 @@ package com.norrorex.main.data.repositories
 import com.norrorex.main.data.mappers.CodeCountriesMapper
 import com.norrorex.main.data.network.client.LogInApiClient
 import com.norrorex.main.domain.Either
-import com.norrorex.main.domain.Failure
+import com.norrorex.chat.domain.Failure
 import com.norrorex.main.domain.map
 import com.norrorex.main.features.login.CountryModel
 

@@ -1,5 +1,6 @@
 package com.norrorex.main.features.login
 
+import com.norrorex.chat.domain.Failure
 import android.util.Log
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State

@@ -5,7 +5,7 @@ import com.google.gson.reflect.TypeToken
 import com.norrorex.main.data.di.Injector
 import com.norrorex.main.data.entities.ResponseErrorBody
 import com.norrorex.main.domain.Either
-import com.norrorex.main.domain.Failure
+import com.norrorex.chat.domain.Failure
 import java.util.Locale
 import retrofit2.Call
 import retrofit2.Response

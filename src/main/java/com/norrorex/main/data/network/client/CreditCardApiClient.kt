@@ -7,7 +7,7 @@ import com.norrorex.main.data.entities.StartRegisterCreditCardRequest
 import com.norrorex.main.data.network.BaseUrl
 import com.norrorex.main.data.network.api.CreditCardApi
 import com.norrorex.main.domain.Either
-import com.norrorex.main.domain.Failure
+import com.norrorex.chat.domain.Failure
 import okhttp3.OkHttpClient
 import okhttp3.ResponseBody
 import retrofit2.Retrofit

@@ -3,7 +3,7 @@ package com.norrorex.main.data.network.client
 import com.norrorex.main.data.entities.OmniCardResponseData
 import com.norrorex.main.data.network.api.OmniApi
 import com.norrorex.main.domain.Either
-import com.norrorex.main.domain.Failure
+import com.norrorex.chat.domain.Failure
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory

@@ -1,0 +1,43 @@
+package com.norrorex.main
+
+import android.app.Application
+import android.content.BroadcastReceiver
+import android.content.IntentFilter
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.mivolia.android.lemon.Lemon
+import com.norrorex.chat.NorrorexSDK
+import com.norrorex.main.data.Repository
+import com.norrorex.main.data.di.Injector
+import com.norrorex.main.helpers.SystemHelper
+import com.norrorex.main.tracking.BlogEventBroadcastReceiver
+import com.norrorex.main.tracking.ChatEventBroadcastReceiver
+import com.norrorex.main.tracking.VideocallBroadcastReceiver
+import com.norrorex.main.tracking.startSession
+import dagger.hilt.android.HiltAndroidApp
+
+/**
+ * The app's process start: the Repository and its tracking, the chat part, the event receivers of
+ * the chat, blog and video-call parts, the marketing session and the app-launch ping.
+ */
+@HiltAndroidApp(Application::class)
+class MainApplication : Hilt_MainApplication() {
+
+    override fun onCreate() {
+        super.onCreate()
+        val repository = Repository.newInstance(this)
+        NorrorexSDK.initialize(this, getString(R.string.api_key))
+
+        val tracking = Injector.tracking.manager
+        repository.setTrackingManager(tracking)
+        val broadcasts = LocalBroadcastManager.getInstance(this)
+        val receivers: Map<BroadcastReceiver, String> = mapOf(
+            ChatEventBroadcastReceiver(tracking) to getString(R.string.norrorex_local_broadcast_event),
+            BlogEventBroadcastReceiver(tracking) to BLOG_EVENT_ACTION,
+            VideocallBroadcastReceiver(tracking) to VIDEOCALL_EVENT_ACTION,
+        )
+        receivers.forEach { (receiver, action) -> broadcasts.registerReceiver(receiver, IntentFilter(action)) }
+
+        startSession(this)
+        Lemon.init(this, SystemHelper.getAppVersionName(this), packageName)
+    }
+}
