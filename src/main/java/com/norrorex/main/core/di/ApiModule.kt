@@ -7,6 +7,8 @@ import com.norrorex.main.data.local.PrefKey
 import com.norrorex.main.data.network.api.ChatNorrorexApi
 import com.norrorex.main.data.network.api.NorrorexPatientApi
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.Provides
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.io.IOException
@@ -18,6 +20,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 @Module
+@InstallIn(SingletonComponent::class)
 class ApiModule {
 
     /**

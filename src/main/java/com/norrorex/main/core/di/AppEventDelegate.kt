@@ -7,6 +7,7 @@ import com.norrorex.main.data.local.EventDataSource
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
@@ -21,7 +22,7 @@ interface AppEventDelegate {
             viewModelScope.launch(Dispatchers.IO) {
                 // Writing IDLE first means a repeat of the same event still shows up as a change
                 // for collectors that skip equal values.
-                if (eventDataSource.appEvents.first() == event) {
+                if (eventDataSource.getAppEvents().first() == event) {
                     eventDataSource.saveAppEvents(AppEvents.IDLE)
                 }
                 eventDataSource.saveAppEvents(event)
@@ -33,7 +34,7 @@ interface AppEventDelegate {
                 // Resetting to IDLE before collecting keeps an earlier stored event from being
                 // delivered to a new listener.
                 eventDataSource.saveAppEvents(AppEvents.IDLE)
-                eventDataSource.appEvents.collect {
+                eventDataSource.getAppEvents().filterNotNull().collect {
                     emit(it)
                 }
             }

@@ -6,10 +6,13 @@ import com.norrorex.main.data.repositories.MedicalHistoryRepository
 import com.norrorex.main.data.repositories.ProfileRepository
 import com.norrorex.main.data.repositories.SettingsRepository
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.Provides
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 class RepositoryModule {
 
   @Singleton

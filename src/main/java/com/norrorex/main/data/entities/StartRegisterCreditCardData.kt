@@ -3,6 +3,6 @@ package com.norrorex.main.data.entities
 /**
  * Envelope holding the card-registration start payload under data.
  */
-internal data class StartRegisterCreditCardData(
+data class StartRegisterCreditCardData(
   val data: StartRegisterCreditCardRemoteModel
 )

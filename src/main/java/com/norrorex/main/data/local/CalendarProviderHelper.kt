@@ -42,11 +42,11 @@ class CalendarProviderHelper(val context: Context) {
                     val id = c.getLong(0)
                     c.getString(1)
                     val accountName = c.getString(2)
-                    // CalendarDetail.name is filled from the account name column.
+                    // CalendarDetail.account is filled from the account name column.
                     calendars.add(
                         CalendarDetail(
                             id = id,
-                            name = accountName
+                            account = accountName
                         )
                     )
                 } while (c.moveToNext())

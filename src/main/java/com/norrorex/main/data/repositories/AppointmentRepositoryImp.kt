@@ -2,6 +2,7 @@ package com.norrorex.main.data.repositories
 
 import com.norrorex.main.data.mappers.AppointmentDomainMapper
 import com.norrorex.main.data.network.client.AppointmentApiClient
+import com.norrorex.main.data.network.client.nonNull
 import com.norrorex.main.domain.Either
 import com.norrorex.chat.domain.Failure
 import com.norrorex.main.domain.entities.Appointment
@@ -17,7 +18,7 @@ class AppointmentRepositoryImp(
 ) :
     AppointmentRepository {
     override fun getAppointment(appointmentId: String): Either<Failure, Appointment> {
-        return appointmentApiClient.getAppointment(appointmentId).map {
+        return appointmentApiClient.getAppointment(appointmentId).nonNull().map {
             // Takes the response's data before mapping, so the domain entity never carries the
             // response wrapper.
             mapper.mapFromRemote(it.data)
@@ -65,7 +66,7 @@ class AppointmentRepositoryImp(
             timeZoneOffset,
             userAgent,
             javascriptEnabled
-        ).map { it.data }
+        ).nonNull().map { it.data }
     }
 
     override fun dismissAppointment(
@@ -77,7 +78,7 @@ class AppointmentRepositoryImp(
     override fun getAppointments(): Either<Failure, List<Appointment>> {
         // Each remote appointment is mapped on its own. An empty response list gives an empty
         // list.
-        return appointmentApiClient.getAppointments().map {
+        return appointmentApiClient.getAppointments().nonNull().map {
             it.data.map { appointment -> mapper.mapFromRemote(appointment) }
         }
     }

@@ -56,7 +56,7 @@ class CalendarRepositoryImp(
                 )
 
                 // Saving this link is what lets hasEvent find the event by appointment id.
-                calendarPreferencesHelper.save(data = calendarEventData)
+                calendarPreferencesHelper.save(calendarEventData = calendarEventData)
 
                 Either.right(Unit)
             }
@@ -75,7 +75,7 @@ class CalendarRepositoryImp(
             // absence removes it.
             calendarProviderHelper.hasEvent(eventId = eventData.eventId).map { hasEvent ->
                 if (!hasEvent) {
-                    calendarPreferencesHelper.remove(data = eventData)
+                    calendarPreferencesHelper.remove(calendarEventData = eventData)
                 }
 
                 hasEvent

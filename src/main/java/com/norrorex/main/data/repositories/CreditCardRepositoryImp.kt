@@ -4,6 +4,7 @@ import com.norrorex.main.data.entities.FinishRegisterCreditCardRequest
 import com.norrorex.main.data.entities.StartRegisterCreditCardRequest
 import com.norrorex.main.data.mappers.CreditCardMapper
 import com.norrorex.main.data.network.client.CreditCardApiClient
+import com.norrorex.main.data.network.client.nonNull
 import com.norrorex.main.domain.Either
 import com.norrorex.chat.domain.Failure
 import com.norrorex.main.domain.entities.CreditCard
@@ -19,7 +20,7 @@ class CreditCardRepositoryImp(
      * Only the first card returned is mapped; an empty list gives Right(null).
      */
     override fun getCreditCard(currency: String): Either<Failure, CreditCard?> {
-        return creditCardApiClient.getCreditCards(currency = currency).map { dataResponse ->
+        return creditCardApiClient.getCreditCards(currency = currency).nonNull().map { dataResponse ->
             dataResponse.data.firstOrNull()?.let { data -> mapper.transform(data) }
         }
     }
@@ -43,7 +44,7 @@ class CreditCardRepositoryImp(
 
         // Only this first call carries the bearer token.
         val startRegistrationDataResult =
-            creditCardApiClient.startRegister(requestBody, "Bearer $token")
+            creditCardApiClient.startRegister(requestBody, "Bearer $token").nonNull()
 
         // A Left at any step is returned unchanged and the later steps are never attempted.
         if (startRegistrationDataResult.isRight) {
@@ -61,12 +62,12 @@ class CreditCardRepositoryImp(
         // its access key and preregistration data.
         val registerResponseBodyResult = creditCardApiClient.webRegister(
             url = cardRegistrationUrl,
-            data = accessKey,
-            preregister = preregisterData,
+            accessKeyRef = accessKey,
+            data = preregisterData,
             cardNumber = cardNumber,
-            expirationDate = expirationDate,
-            cvc = cvc
-        )
+            cardExpirationDate = expirationDate,
+            cardCvx = cvc
+        ).nonNull()
 
         // The whole raw response body is used as the card id, without parsing.
         val registerCardId = if (registerResponseBodyResult.isRight) {
@@ -75,12 +76,12 @@ class CreditCardRepositoryImp(
             return Either.left(registerResponseBodyResult.leftValue)
         }
 
-        val requestBodyFinish = FinishRegisterCreditCardRequest(cardId = registerCardId)
+        val requestBodyFinish = FinishRegisterCreditCardRequest(registration_data = registerCardId)
 
         // Finish is keyed by the registration id from the start step.
         val finishRegisterDataResult = creditCardApiClient.finishRegister(
-            id = registerId,
-            requestBody = requestBodyFinish
+            cardRegistrationId = registerId,
+            request = requestBodyFinish
         )
 
         return if (finishRegisterDataResult.isRight) {

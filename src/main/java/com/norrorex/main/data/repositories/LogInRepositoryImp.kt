@@ -2,6 +2,7 @@ package com.norrorex.main.data.repositories
 
 import com.norrorex.main.data.mappers.CodeCountriesMapper
 import com.norrorex.main.data.network.client.LogInApiClient
+import com.norrorex.main.data.network.client.nonNull
 import com.norrorex.main.domain.Either
 import com.norrorex.chat.domain.Failure
 import com.norrorex.main.domain.map
@@ -18,7 +19,7 @@ class LogInRepositoryImp(
      * unmapped.
      */
     override fun getAvailableCountries(): Either<Failure, List<CountryModel>> {
-        return logInApiClient.getAvailableCountries().map { codes ->
+        return logInApiClient.getAvailableCountries().nonNull().map { codes ->
             countriesMapper.mapFromRemote(codes)
                 .sortedBy { countryModel -> countryModel.name }
         }

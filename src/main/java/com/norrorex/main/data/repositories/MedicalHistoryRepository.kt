@@ -212,9 +212,9 @@ class MedicalHistoryRepository @Inject constructor(private val chatNorrorexApi: 
                 return response.body()?.data?.map {
                     ReportModel(
                         uuid = it.uuid,
-                        customerName = it.customer.name,
-                        reportDate = it.createdAt.toDataFormat(),
-                        specialistName = it.professional.name,
+                        name = it.customer.name,
+                        data = it.createdAt.toDataFormat(),
+                        professional = it.professional.name,
                     )
                 }
             } else {
@@ -232,9 +232,9 @@ class MedicalHistoryRepository @Inject constructor(private val chatNorrorexApi: 
                 return response.body()?.data?.map {
                     PrescriptionModel(
                         uuid = it.uuid,
-                        prescriptionDate = it.prescribedAt.toDataFormat(),
-                        prescriptionTitle = it.activeSubstances.first(),
-                        specialistName = it.professional.name,
+                        data = it.prescribedAt.toDataFormat(),
+                        title = it.activeSubstances.first(),
+                        professional = it.professional.name,
                     )
                 }
             } else {

@@ -5,6 +5,7 @@ import com.google.gson.reflect.TypeToken
 import com.norrorex.main.data.di.Injector
 import com.norrorex.main.data.entities.ResponseErrorBody
 import com.norrorex.main.domain.Either
+import com.norrorex.main.domain.flatMap
 import com.norrorex.chat.domain.Failure
 import java.util.Locale
 import retrofit2.Call
@@ -31,6 +32,10 @@ fun<T> callHandler(callback: () -> Call<T>): Either<Failure, T?> {
         Either.Left(Failure(Failure.Type.NETWORK, null))
     }
 }
+
+// callHandler never puts null in Right; this narrows the type, counting a null body as a failure.
+fun <T : Any> Either<Failure, T?>.nonNull(): Either<Failure, T> =
+    flatMap { body -> body?.let { Either.right(it) } ?: Either.left(Failure(Failure.Type.UNKNOWN, null)) }
 
 private fun<T> mapError(response: Response<T>): Failure {
     return try {

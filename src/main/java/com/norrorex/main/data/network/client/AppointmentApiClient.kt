@@ -38,16 +38,16 @@ class AppointmentApiClient(okHttpClient: OkHttpClient) {
         // to the service.
         return callHandler {
             service.acceptAppointment(
-                appointmentId = appointmentId,
-                request = TransactionRequest(
-                    transactionId = transactionId
+                id = appointmentId,
+                transaction = TransactionRequest(
+                    transaction_id = transactionId
                 )
             )
         }
     }
 
     fun declineAppointment(appointmentId: String): Either<Failure, ResponseBody?> {
-        return callHandler { service.declineAppointment(appointmentId = appointmentId) }
+        return callHandler { service.declineAppointment(id = appointmentId) }
     }
 
     /**
@@ -69,25 +69,25 @@ class AppointmentApiClient(okHttpClient: OkHttpClient) {
     ): Either<Failure, PayVerificationData?> {
         return callHandler {
             service.payAppointment(
-                appointmentId = appointmentId,
-                request = PayRequest(
-                    cardId = cardId,
-                    acceptHeader = acceptHeader,
-                    javaEnabled = javaEnabled,
+                id = appointmentId,
+                transaction = PayRequest(
+                    card_id = cardId,
+                    accept_header = acceptHeader,
+                    java_enabled = javaEnabled,
                     language = language,
-                    colorDepth = colorDepth,
-                    screenHeight = screenHeight,
-                    screenWidth = screenWidth,
-                    timeZoneOffset = timeZoneOffset,
-                    userAgent = userAgent,
-                    javascriptEnabled = javascriptEnabled
+                    color_depth = colorDepth,
+                    screen_height = screenHeight,
+                    screen_width = screenWidth,
+                    time_zone_offset = timeZoneOffset,
+                    user_agent = userAgent,
+                    javascript_enabled = javascriptEnabled
                 )
             )
         }
     }
 
     fun dismissAppointment(appointmentId: String): Either<Failure, ResponseBody?> {
-        return callHandler { service.dismiss(appointmentId = appointmentId) }
+        return callHandler { service.dismiss(id = appointmentId) }
     }
     /**
      * Takes no filter, unlike the per-appointment calls, and returns Left on failure like the

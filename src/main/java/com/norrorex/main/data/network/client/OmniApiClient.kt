@@ -24,6 +24,6 @@ class OmniApiClient(okHttpClient: OkHttpClient) {
      * Callers get an Either instead of a raw Retrofit Call.
      */
     fun getOmniWebViewUrl(): Either<Failure, OmniCardResponseData> =
-        callHandler { service.getOmniWebViewUrl() }
+        callHandler { service.getOmniWebViewUrl() }.nonNull()
 
 }
