@@ -4,7 +4,7 @@ import com.norrorex.main.data.entities.CalendarEventData
 import com.norrorex.main.data.local.CalendarPreferencesHelper
 import com.norrorex.main.data.local.CalendarProviderHelper
 import com.norrorex.main.domain.Either
-import com.norrorex.main.domain.Failure
+import com.norrorex.chat.domain.Failure
 import com.norrorex.main.domain.entities.CalendarDetail
 import com.norrorex.main.domain.entities.CalendarEventDetail
 import com.norrorex.main.domain.map
@@ -56,7 +56,7 @@ class CalendarRepositoryImp(
                 )
 
                 // Saving this link is what lets hasEvent find the event by appointment id.
-                calendarPreferencesHelper.save(data = calendarEventData)
+                calendarPreferencesHelper.save(calendarEventData = calendarEventData)
 
                 Either.right(Unit)
             }
@@ -75,7 +75,7 @@ class CalendarRepositoryImp(
             // absence removes it.
             calendarProviderHelper.hasEvent(eventId = eventData.eventId).map { hasEvent ->
                 if (!hasEvent) {
-                    calendarPreferencesHelper.remove(data = eventData)
+                    calendarPreferencesHelper.remove(calendarEventData = eventData)
                 }
 
                 hasEvent
