@@ -98,9 +98,9 @@ class WelcomeActivity : BaseActivity() {
             // Order matters. Filled customer data plus a professional hash opens that chat. Filled
             // data without a hash opens main. Anything else, including a null result, goes to
             // onboarding with the hash, which may be null.
-            if (viewModel.isCustomerDataFilled() == true && inviteData?.professional?.hash != null) {
+            if (viewModel.isCustomerDataFilled == true && inviteData?.professional?.hash != null) {
                 launchChatWithProfessionalByHash(inviteData?.professional?.hash)
-            } else if (viewModel.isCustomerDataFilled() == true) {
+            } else if (viewModel.isCustomerDataFilled == true) {
                 launchMain()
             } else {
                 launchOnboardingFromWelcome(inviteData?.professional?.hash)

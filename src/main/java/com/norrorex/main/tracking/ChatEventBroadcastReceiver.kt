@@ -45,7 +45,7 @@ class ChatEventBroadcastReceiver(private val tracking: TrackingManager) : Broadc
                     .DiscoverSearchSelect(
                         hasAccess = hasAccess,
                         speciality = speciality,
-                        searchedValue = query,
+                        query = query,
                         position = position),
                     )
                 "PickUpCall" -> {

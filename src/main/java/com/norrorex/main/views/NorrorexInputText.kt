@@ -38,21 +38,31 @@ internal class NorrorexInputText @JvmOverloads constructor(
         errorMessage: String = "",
         inputType: Int = InputType.TYPE_TEXT_FLAG_CAP_SENTENCES,
         rightIcon: Int? = null,
-        block: ((CharSequence?) -> Unit)? = null
+        block: ((CharSequence?) -> Unit)? = null,
+        // The names the screens pass the same values under.
+        title: String = label,
+        placeholder: String = hint,
+        actionName: String = title,
+        defaultValue: String = placeholder,
+        drawableResId: Int? = rightIcon,
+        onTextChanged: ((CharSequence?) -> Unit)? = block,
+        onValueChanged: ((CharSequence?) -> Unit)? = onTextChanged,
+        listener: ((CharSequence?) -> Unit)? = onValueChanged,
+        afterTextChanged: ((CharSequence?) -> Unit)? = listener,
     ) {
-        this.label = label
-        binding.norrorexInputTextLabel.text = label
+        this.label = actionName
+        binding.norrorexInputTextLabel.text = actionName
         binding.norrorexInputTextErrorMessage.text = errorMessage
-        binding.norrorexInputTextValue.hint = hint
+        binding.norrorexInputTextValue.hint = defaultValue
 
-        rightIcon?.let {
+        drawableResId?.let {
             val drawable = AppCompatResources.getDrawable(context, it)
             binding.norrorexInputTextRighIcon.setImageDrawable(drawable)
             binding.norrorexInputTextRighIcon.show()
         }
 
         binding.norrorexInputTextValue.inputType = inputType
-        listener = block
+        this.listener = afterTextChanged
         // Each call registers another TextWatcher and replaces the focus listener, so initialize
         // is meant to run once per view.
         addInputTextListener()
@@ -104,6 +114,12 @@ internal class NorrorexInputText @JvmOverloads constructor(
     /**
      * Whitespace-only text also returns null, so callers can treat null as "no value".
      */
+    @get:JvmName("value")
+    @set:JvmName("value")
+    var value: CharSequence?
+        get() = getValue()
+        set(text) = setValue(text?.toString())
+
     fun getValue(): Editable? {
         return if (!binding.norrorexInputTextValue.text.isNullOrBlank()) {
             binding.norrorexInputTextValue.text

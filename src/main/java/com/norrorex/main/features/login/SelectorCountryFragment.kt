@@ -55,12 +55,12 @@ class SelectorCountryFragment : Fragment() {
                                     // On next, the selected id is stored before login is launched.
                                     WelcomeSelectorCountryLayout(
                                         modifier = Modifier.padding(it),
-                                        currentCountryName = state.selectedCountry.name,
-                                        onChooseCountry = { country ->
+                                        selectedCountry = state.selectedCountry.name,
+                                        navigateToCountrySelector = { country ->
                                             Log.d("CLICKED-", country)
                                             navController.navigate("selectorCountry/${country}")
                                         },
-                                        onNextButton = {
+                                        navigateToLogInLayout = {
                                             viewModel.setCountryCodeSelected(state.selectedCountry.id)
                                             BaseActivity.launchLogin(requireActivity())
                                         }
@@ -74,14 +74,14 @@ class SelectorCountryFragment : Fragment() {
                                 if (state is SelectorCountryState.Loaded) {
                                     SelectorCountryLayout(
                                         modifier = Modifier.padding(it),
-                                        onValueChange = { query ->
+                                        onQueryValueUpdate = { query ->
                                             viewModel.updateQuery(query)
                                         },
-                                        textValue = state.query,
-                                        currentCountry = state.defaultCountry,
-                                        countries = state.countries,
-                                        selectedElement = state.selectedCountry,
-                                        selectNewCountry = { newCountry ->
+                                        query = state.query,
+                                        defaultCountry = state.defaultCountry,
+                                        options = state.countries,
+                                        selectedCountry = state.selectedCountry,
+                                        selectCountry = { newCountry ->
                                             navController.navigate("showCountry")
                                             viewModel.selectNewCountry(newCountry)
                                         }

@@ -91,7 +91,7 @@ internal class GenderInformationFragment : Fragment(), OnboardingListener {
             viewModel.trackContinueButton(onboardingStep)
             // Not null here, since continue is disabled until a gender is set. 0 is male, 1 is
             // female.
-            viewModel.setData(data = Onboarding(gender = gender?.code), step = onboardingStep)
+            viewModel.setData(dataDto = Onboarding(gender = gender?.code), from = onboardingStep)
         }
     }
 
