@@ -27,6 +27,8 @@ import com.norrorex.blog.webservices.entities.PostEntity
 import com.norrorex.blog.webservices.entities.TagEntity
 import com.norrorex.blog.webservices.toolkit.OkHttpClientFactory
 import com.norrorex.blog.webservices.toolkit.PaginatedResponseInterceptor
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import org.koin.core.qualifier.named
@@ -144,6 +146,6 @@ val dataModule = module {
     }
 
     single<Converter.Factory>(named("WPconverter")) {
-        MoshiConverterFactory.create()
+        MoshiConverterFactory.create(Moshi.Builder().add(KotlinJsonAdapterFactory()).build())
     }
 }

@@ -15,7 +15,7 @@ class PostMapper : Entity2ModelMapper<PostEntity, Post> {
             content?.rendered,
             date.toSimpleDate(),
             link = link,
-            commentsStatus = commentStatus
+            commentStatus = commentStatus
         )
     }
 }

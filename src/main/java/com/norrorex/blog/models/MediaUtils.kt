@@ -5,7 +5,8 @@ package com.norrorex.blog.models
 /**
  * Null gives an empty string; medium_large is preferred over sourceUrl.
  */
-fun getBestSourceUrl(media: Media?): String {
+fun Media?.getBestSourceUrl(): String {
+    val media = this
     if (media == null) return ""
 
     if (media.sizes.isEmpty()) return media.sourceUrl

@@ -52,7 +52,7 @@ class PostListFragment : Fragment(), PostsDelegateAdapter.OnViewSelectedListener
                 if (posts != null && posts.size > 0) {
                     // The total is updated before adding items so the scroll listener knows when
                     // no more pages remain.
-                    scrollListener.setTotalItemCount(viewModel.totalPostsCount)
+                    scrollListener.totalItemCount = viewModel.totalPostsCount
                     postsAdapter.addPosts(
                         posts.map { post ->
                             val tags = post.tags?.map { it.name }
@@ -65,9 +65,9 @@ class PostListFragment : Fragment(), PostsDelegateAdapter.OnViewSelectedListener
                                 title = post.title,
                                 excerpt = post.excerpt,
                                 content = post.content ?: "",
-                                postUrl = post.link,
+                                link = post.link,
                                 date = post.date,
-                                imageUrl = post.featuredMedia.getBestSourceUrl(),
+                                featuredMediaUrl = post.featuredMedia.getBestSourceUrl(),
                                 tags = tags,
                                 categories = categories,
                                 commentsCount = post.commentsCount
@@ -78,10 +78,10 @@ class PostListFragment : Fragment(), PostsDelegateAdapter.OnViewSelectedListener
 
                     // Tell the caller the id of the first loaded post, only once
                     onPostsLoadedListener?.also { listener ->
-                        if (postsAdapter.posts.isNotEmpty()) {
+                        if (postsAdapter.getPosts().isNotEmpty()) {
                             // The cast throws if position 0 holds an item that is not a
                             // PostUIItem.
-                            listener.onPostsLoaded((postsAdapter.posts[0] as PostUIItem).id)
+                            listener.onPostsLoaded((postsAdapter.getPosts()[0] as PostUIItem).id)
                             onPostsLoadedListener = null
                         }
                     }
@@ -109,9 +109,9 @@ class PostListFragment : Fragment(), PostsDelegateAdapter.OnViewSelectedListener
                         title = post.title,
                         excerpt = post.excerpt,
                         content = post.content ?: "",
-                        postUrl = post.link,
+                        link = post.link,
                         date = post.date,
-                        imageUrl = post.featuredMedia.getBestSourceUrl(),
+                        featuredMediaUrl = post.featuredMedia.getBestSourceUrl(),
                         tags = tags,
                         categories = categories,
                         commentsCount = post.commentsCount
@@ -160,7 +160,7 @@ class PostListFragment : Fragment(), PostsDelegateAdapter.OnViewSelectedListener
             scrollListener = ContinuousScrollListener(viewModel::fetchNextPosts, linearManager).also {
                 // Seeds the bound from the view model, which is still Int.MAX_VALUE until the
                 // first page arrives.
-                it.setTotalItemCount(viewModel.totalPostsCount)
+                it.totalItemCount = viewModel.totalPostsCount
             }
             addOnScrollListener(scrollListener)
         }

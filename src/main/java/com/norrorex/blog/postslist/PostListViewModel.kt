@@ -40,7 +40,7 @@ class PostListViewModel : ViewModel(), WpKoinComponent {
 
     fun fetchFirstPosts() {
         postsRepository
-            .requestFirstPosts(locale = WordPressClient.locale)
+            .requestFirstPosts(lang = WordPressClient.locale)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -54,7 +54,7 @@ class PostListViewModel : ViewModel(), WpKoinComponent {
 
     fun fetchNextPosts() {
         postsRepository
-            .requestNextPosts(locale = WordPressClient.locale)
+            .requestNextPosts(lang = WordPressClient.locale)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -70,7 +70,7 @@ class PostListViewModel : ViewModel(), WpKoinComponent {
      * Returns the repository stream without subscribing. The caller chooses schedulers and handles
      * errors.
      */
-    fun fetchBySlug(slug: String) = postsRepository.getPostBySlug(slug, locale = WordPressClient.locale)
+    fun fetchBySlug(slug: String) = postsRepository.getPostBySlug(slug, lang = WordPressClient.locale)
 
     companion object {
 

@@ -15,6 +15,6 @@ interface PostsRepository {
     fun requestNextPosts(fetchFirstComments: Boolean = false, lang: String? = null): Maybe<List<Post>>
 
     fun getPostBySlug(slug: String, lang: String? = null): Single<Post>
-    fun getTotalPostsCount(): Int
-    fun getAllFetchedPosts(): Single<List<Post>>
+    val totalPostsCount: Int
+    val allFetchedPosts: Single<List<Post>>
 }

@@ -117,7 +117,7 @@ internal class PostsRepositoryImpl(
 
                 // Add media to each post
                 post = post.copy(
-                        media = medias.firstOrNull { it.post == postEntity.id }
+                        featuredMedia = medias.firstOrNull { it.post == postEntity.id }
                 )
 
                 post = post.copy(
@@ -184,7 +184,7 @@ internal class PostsRepositoryImpl(
 
                 // Add media to each post
                 post = post.copy(
-                        media = medias.firstOrNull { it.post == postEntity.id }
+                        featuredMedia = medias.firstOrNull { it.post == postEntity.id }
                 )
 
                 post = post.copy(

@@ -21,7 +21,7 @@ import org.ocpsoft.prettytime.PrettyTime
  * Subclasses supply commentLayout, which must contain user_name, comment, comment_time,
  * user_avatar, user_initial and a comment_bg whose background is a GradientDrawable.
  */
-internal abstract class CommentsDelegateAdapter(val commentActions: OnCommentSelectedListener) :
+abstract class CommentsDelegateAdapter(val commentActions: OnCommentSelectedListener) :
     ViewTypeDelegateAdapter {
 
     /**
@@ -52,10 +52,10 @@ internal abstract class CommentsDelegateAdapter(val commentActions: OnCommentSel
         fun onLikeComment(commentId: Int, like: Boolean)
     }
 
-    abstract val commentLayout: Int
+    abstract fun getCommentLayout(): Int
 
     inner class ViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
-        LayoutInflater.from(parent.context).inflate(commentLayout, parent, false)
+        LayoutInflater.from(parent.context).inflate(getCommentLayout(), parent, false)
     ) {
 
         private val userName = itemView.findViewById<TextView>(R.id.user_name)

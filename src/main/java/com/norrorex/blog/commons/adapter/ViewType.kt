@@ -4,5 +4,5 @@ package com.norrorex.blog.commons.adapter
  * Tells the list adapter which delegate creates and binds this item.
  */
 interface ViewType {
-    val viewType: Int
+    fun getViewType(): Int
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
  * One per view type. onBindViewHolder receives holders made by the same delegate's
  * onCreateViewHolder.
  */
-internal interface ViewTypeDelegateAdapter {
+interface ViewTypeDelegateAdapter {
     fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder
     fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: ViewType)
 }

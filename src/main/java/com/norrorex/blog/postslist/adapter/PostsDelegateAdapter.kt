@@ -122,7 +122,7 @@ class PostsDelegateAdapter(
                 ContextCompat.startActivity(itemView.context, shareIntent, null)
                 // The ShareBlog event is sent right after the chooser starts, whether or not the
                 // user completes a share.
-                localBroadcastManager.sendGroupEventBroadcast(BlogEvent.ShareBlog, post.getBroadcastExtras())
+                sendGroupEventBroadcast(localBroadcastManager, BlogEvent.ShareBlog, post.getBroadcastExtras())
             }
 
 
