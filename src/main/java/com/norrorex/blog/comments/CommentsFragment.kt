@@ -12,10 +12,11 @@ import com.norrorex.blog.comments.adapter.CommentUIItem
 import com.norrorex.blog.comments.adapter.CommentsAdapter
 import com.norrorex.blog.comments.adapter.CommentsDelegateAdapter
 import com.norrorex.blog.databinding.MediquowpPostCommentsFragmentBinding
+import com.norrorex.blog.di.WpKoinComponent
 import com.norrorex.blog.repositories.CommentsRepository
 import org.koin.android.ext.android.inject
 
-class CommentsFragment : Fragment(), CommentsDelegateAdapter.OnCommentSelectedListener {
+class CommentsFragment : Fragment(), CommentsDelegateAdapter.OnCommentSelectedListener, WpKoinComponent {
     private val commentsAdapter = CommentsAdapter(this)
 
     private var commentsCount = 0

@@ -10,6 +10,7 @@ import com.norrorex.blog.postslist.PostListFragment
 import com.norrorex.main.R
 import com.norrorex.main.activities.MainActivity
 import com.norrorex.main.fragments.base.BaseFragment
+import com.norrorex.main.helpers.DeepLinkingHelper
 import com.norrorex.main.helpers.SharedPreferencesHelper
 
 class BlogFragment : BaseFragment(), MainActivity.FragmentListener {
@@ -84,10 +85,10 @@ class BlogFragment : BaseFragment(), MainActivity.FragmentListener {
             intent.removeExtra("blogUrl")
 
             if (blogUrl != null) {
-                if (blogUrl.contains("clinic.example/blog/")) {
-                    // Everything before the host is dropped, so the scheme and any prefix do not
-                    // affect the split below.
-                    blogUrl = blogUrl.substring(blogUrl.indexOf("clinic.example/blog"))
+                if (blogUrl.contains(DeepLinkingHelper.HOST_BLOG + "/")) {
+                    // Everything up to the end of the host is dropped, so the scheme and any
+                    // prefix do not affect the split below, and the slug is its second part.
+                    blogUrl = blogUrl.substring(blogUrl.indexOf(DeepLinkingHelper.HOST_BLOG) + DeepLinkingHelper.HOST_BLOG.length)
 
                     val requestParams = blogUrl.split("/".toRegex())
                         .dropLastWhile { it.isEmpty() }
