@@ -62,6 +62,7 @@ internal class PostsRepositoryImpl(
     override fun requestFirstPosts(fetchFirstComments: Boolean, lang: String?): Maybe<List<Post>> {
         // Restarting at page 1 and clearing the cache makes this a fresh listing.
         nextPage = 1
+        allPagesFetched = false
         posts.clear()
 
         return requestNextPosts(fetchFirstComments, lang)
