@@ -11,7 +11,7 @@ class ApiClient(okHttpClient: OkHttpClient) {
     /**
      * Retrofit requires the base URL to end in "/"; endpoint paths resolve against it.
      */
-    val api: NorrorexSdkApi = Retrofit.Builder().baseUrl("https://sdk.chat-vendor.example/")
+    internal val api: NorrorexSdkApi = Retrofit.Builder().baseUrl("https://sdk.chat-vendor.example/")
         .client(okHttpClient)
         .addConverterFactory(GsonConverterFactory.create())
         .build()

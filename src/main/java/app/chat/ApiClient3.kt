@@ -9,7 +9,7 @@ class ApiClient3(okHttpClient: OkHttpClient) {
     /**
      * Retrofit requires the base URL to end in "/"; endpoint paths resolve beneath it.
      */
-    val api: NotificationsApi = Retrofit.Builder()
+    internal val api: NotificationsApi = Retrofit.Builder()
         .baseUrl("https://chat.service.example/notifications/v1/")
         .client(okHttpClient)
         .addConverterFactory(GsonConverterFactory.create())

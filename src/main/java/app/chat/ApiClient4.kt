@@ -10,7 +10,7 @@ class ApiClient4(okHttpClient: OkHttpClient) {
     /**
      * Retrofit requires the trailing "/"; endpoint paths resolve relative to api/.
      */
-    val api: NorrorexDoctorsApi = Retrofit.Builder()
+    internal val api: NorrorexDoctorsApi = Retrofit.Builder()
         .baseUrl("https://chat.provider.example/api/")
         .client(okHttpClient)
         .addConverterFactory(GsonConverterFactory.create())

@@ -1,13 +1,13 @@
 package app.chat
 
-class MainThreadCallback : ActionCallback2 {
+class MainThreadCallback {
 
     private val handler = android.os.Handler(android.os.Looper.getMainLooper())
 
     /**
      * post always queues c on the main looper, even when already called from the main thread.
      */
-    override fun execute(c: () -> Unit) {
+    fun execute(c: () -> Unit) {
         handler.post { c() }
     }
 

@@ -1,6 +1,10 @@
 package app.chat
 
 /**
- * Only holds the two references and adds no behaviour of its own.
+ * Holds the encrypted and the global preferences; preferenceStore and preferences give the plain
+ * "global" file.
  */
-class PreferencesProvider(val preferencesEncrypt: AppContextHolder, val globalPreferencesHelper: GlobalPreferencesHelper)
+class PreferencesProvider(val preferencesEncrypt: AppContextHolder, val globalPreferencesHelper: GlobalPreferencesHelper) {
+    val preferenceStore get() = globalPreferencesHelper.store
+    val preferences get() = preferenceStore.preferences
+}

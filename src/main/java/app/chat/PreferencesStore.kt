@@ -10,7 +10,7 @@ class PreferencesStore(context: Context) {
     fun savePreference(prefKey: PreferenceKey, value: String) {
         // commit = true writes synchronously, so the value is stored before this returns.
         preferences.edit(commit = true) {
-            putString(prefKey.key, value)
+            putString(prefKey.value, value)
         }
     }
 }

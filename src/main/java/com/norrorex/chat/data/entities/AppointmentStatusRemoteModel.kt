@@ -1,0 +1,4 @@
+package com.norrorex.chat.data.entities
+
+/** The chat part reads the same wire model as the main app. */
+typealias AppointmentStatusRemoteModel = com.norrorex.main.data.entities.AppointmentStatusRemoteModel

@@ -1,0 +1,27 @@
+package com.norrorex.chat.data.network.api
+
+import com.norrorex.chat.data.entities.AuthenticateBody
+import com.norrorex.chat.data.entities.AuthenticateResponse
+import com.norrorex.chat.data.entities.InstallationBody
+import okhttp3.ResponseBody
+import retrofit2.Call
+import retrofit2.http.Body
+import retrofit2.http.Headers
+import retrofit2.http.POST
+import retrofit2.http.PUT
+
+/**
+ * The SDK server (ApiClient): sign-in, installation and the endpoint groups declared beside it.
+ */
+internal interface NorrorexSdkApi : ProfessionalsApi, RoomsApi, UserApi {
+
+    @POST("v1/authenticate")
+    fun authenticate(@Body body: AuthenticateBody): Call<AuthenticateResponse>
+
+    @Headers(value = ["Authorization: true"])
+    @POST("v1/deauthenticate")
+    fun deauthenticate(): Call<ResponseBody>
+
+    @PUT("v1/installations")
+    fun installation(@Body body: InstallationBody): Call<Boolean>
+}

@@ -1,0 +1,3 @@
+package com.norrorex.chat.domain.entities
+
+data class License(val number: String?)
