@@ -28,7 +28,7 @@ public final class AllergyNameWatcher implements TextWatcher {
     @Override
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
         // Reads the activity's field rather than s; empty text leaves any shown error in place.
-        if (!TextUtils.isEmpty(activity.nameEditText.getText())) {
+        if (!TextUtils.isEmpty(activity.nameInput.getText())) {
             // The cast requires name_input to be a TextInputLayout in the activity's current
             // layout.
             TextInputLayout txtInputLayout = (TextInputLayout) activity.findViewById(

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-internal class AllergyViewModel(
+class AllergyViewModel(
     private val allergiesRepository: AllergiesRepository
 ) : ViewModel() {
 
@@ -24,11 +24,11 @@ internal class AllergyViewModel(
      * Each event starts its own coroutine in viewModelScope. Clearing the ViewModel cancels that
      * work, and concurrent events may post results in any order.
      */
-    fun onEvent(event: AllergyEvent) {
+    fun onEvent(event: AllergyAction) {
 
         when (event) {
 
-            is OnLoadAction -> {
+            is LoadAllergy -> {
 
                 viewModelScope.launch(dispatcherIO) {
 
@@ -38,13 +38,13 @@ internal class AllergyViewModel(
                     // Served from the locally cached allergies
                     (allergiesRepository.cache.allergies.get(id)?.let(::Success) ?: NoSuchElementException("No allergy with id $id.").let(::Failure))
                         .handle(
-                            { result.postValue(OnError(it)) },
+                            { result.postValue(AllergyError(it)) },
                             AllergyLoadedHandler(this@AllergyViewModel)
                         )
                 }
             }
 
-            is PutAllergyAction -> {
+            is PutAllergy -> {
 
                 viewModelScope.launch(dispatcherIO) {
 
@@ -66,15 +66,15 @@ internal class AllergyViewModel(
                                 }
                             )
                         }
-                        .let { call -> RequestExecutor.execute(ApiRequest.of(call), AllergyUpdateFailure(allergiesRepository, allergy)) }
+                        .let { call -> RequestExecutor.execute(ApiRequest.of(call), PostAllergyResponseFunction(allergiesRepository, allergy)) }
                         .handle(
-                            { result.postValue(OnError(it)) },
-                            { result.postValue(AllergySaved) }
+                            { result.postValue(AllergyError(it)) },
+                            { _: Any? -> result.postValue(AllergySaved) }
                         )
                 }
             }
 
-            is CreateAllergyAction -> {
+            is PostAllergy -> {
 
                 viewModelScope.launch(dispatcherIO) {
 
@@ -95,20 +95,21 @@ internal class AllergyViewModel(
                             )
                         }
                         .let {
-                            RequestExecutor.executeForResult(ApiRequest.of(it), AllergyCreateFailure(allergiesRepository))
+                            RequestExecutor.executeForResult(ApiRequest.of(it), PostAllergyMapperFunction(allergiesRepository))
                         }
                         .handle(
-                            { result.postValue(OnError(it)) },
-                            { result.postValue(AllergySaved) }
+                            { result.postValue(AllergyError(it)) },
+                            { _: Any? -> result.postValue(AllergySaved) }
                         )
                 }
             }
 
-            is DeleteAllergyAction -> {
+            is DeleteAllergy -> {
 
-                // Deletion never posts to result, so observers see neither its success nor its
-                // failure.
-                viewModelScope.launch(dispatcherIO) { allergiesRepository.deleteAllergy(event.id) }
+                viewModelScope.launch(dispatcherIO) {
+                    RequestExecutor.execute(RequestFactory.create(DeleteAllergyAction(allergiesRepository.apiClient, event.id)), DeleteAllergyHandler(allergiesRepository, event.id))
+                        .handle({ result.postValue(AllergyError(it)) }, { _: Unit -> result.postValue(AllergyDeleted) })
+                }
             }
         }
     }

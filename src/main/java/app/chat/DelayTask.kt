@@ -9,7 +9,7 @@ internal class DelayTask(
      * Returns the raw service result as Any? for the executor.
      */
     override fun invoke(): Any? {
-        return client.service.deleteMedication(medicationId)
+        return client.api.deleteMedication(medicationId)
     }
 
 }

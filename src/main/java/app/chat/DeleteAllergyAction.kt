@@ -7,5 +7,5 @@ class DeleteAllergyAction(
     private val api: ApiClient,
     private val allergyId: Long
 ) : () -> Any? {
-    override fun invoke(): Any? = api.repository.deleteAllergy(allergyId)
+    override fun invoke(): Any? = api.api.deleteAllergy(allergyId)
 }

@@ -9,7 +9,7 @@ internal class DeleteDiseaseAction(
 ) : () -> Any? {
 
     override fun invoke(): Any? {
-        return client.service.deleteDisease(diseaseId)
+        return client.api.deleteDisease(diseaseId)
     }
 
 }

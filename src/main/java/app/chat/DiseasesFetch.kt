@@ -1,6 +1,6 @@
 package app.chat
 
-internal suspend fun DiseasesViewModel.fetchDiseases() {
+suspend fun DiseasesViewModel.fetchDiseases() {
     // Results other than DiseasesLoaded are ignored, keeping the current LiveData value.
     when (val result = DiseaseRequests.fetch(
         ApiCalls.execute(ClientHandler(repository.client)),

@@ -3,8 +3,8 @@ package app.chat
 /**
  * Bundles client, cache and mapper; fetchDiseases hands it to the result handler.
  */
-internal class DiseasesRepository(
+class DiseasesRepository(
     val client: ApiClient,
-    val cache: DiseasesCache,
+    val cache: DiseaseCache,
     val mapper: DiseaseMapper,
 )

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 
-internal class DiseasesViewModel(
+class DiseasesViewModel(
     internal val repository: DiseasesRepository,
 ) : ViewModel() {
     internal val diseases: MutableLiveData<DiseasesState> = MutableLiveData()

@@ -12,8 +12,8 @@ internal class DownloadPrescriptionReference(
 
     override fun invoke(p1: Prescription) {
         // Reads activity.viewModel on each call, not once at construction.
-        activity.viewModel.dispatch(
-            PrescriptionSelectedEvent(
+        activity.viewModel.onEvent(
+            DownLoadPrescription(
                 p1
             )
         )

@@ -6,11 +6,11 @@ suspend fun ReportViewModel.downloadReport(uuid: String) {
 
     val apiClient = reportsRepository.apiClient
     ReportDownloader(apiClient, uuid)
-        .let(::ReportDownloaderResult)
-        .map(ReportMapper)
+        .let(ApiRequest::run)
+        .let { OutcomeMapper.map(it, ReportMapper) }
         .let { result ->
             // Only a successful download is published
-            if (result is RoomMappedResult) {
+            if (result is Success) {
                 // The cast throws ClassCastException if the mapped value is not ReportData.
                 ReportDownloadState(result.value as ReportData).let(reportState::postValue)
             }

@@ -8,7 +8,7 @@ class LoadAllergiesSuspendAction(private val viewModel: AllergiesViewModel) {
         val repository = viewModel.allergiesRepository
         val apiClient = repository.apiClient
         // The failure handler comes first, the success handler second.
-        RequestExecutor.execute(RequestFactory.create(AllergiesProvider(apiClient)), AllergiesResponseHandler(repository))
+        RequestExecutor.execute(RequestFactory.create(AllergiesLoader(apiClient)), AllergiesResponseHandler(repository))
             .then(LoadErrorFunction(viewModel), OnLoadPosterFunction(viewModel))
     }
 }

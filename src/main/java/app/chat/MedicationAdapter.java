@@ -15,7 +15,7 @@ import java.util.ArrayList;
 public final class MedicationAdapter extends BaseAdapter {
 
     public final Context context;
-    public final ArrayList medications;
+    public final ArrayList<Medication> medications;
 
     // Constructor
     public MedicationAdapter(Context context) {

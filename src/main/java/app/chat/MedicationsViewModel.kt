@@ -6,8 +6,9 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.norrorex.chat.domain.entities.Medication
 
-class MedicationsViewModel(val medicationsRepository: MedicationsRepository) : ViewModel() {
+class MedicationsViewModel(val medicationsRepository: MedicationRepository) : ViewModel() {
 
     val dispatcherIO: CoroutineDispatcher = Dispatchers.IO
     val medicationsLiveData: MutableLiveData<MedicationsState> =
@@ -21,7 +22,7 @@ class MedicationsViewModel(val medicationsRepository: MedicationsRepository) : V
         viewModelScope.launch(dispatcherIO) {
            val apiClient = medicationsRepository.client
            mapResult(executeRequest(GetMedicationsLambda(apiClient)), MedicationsMapper(medicationsRepository))
-               .fold(MedicationsFailureHandler(this@MedicationsViewModel)) {
+               .fold(MedicationsFailureHandler(this@MedicationsViewModel)) { it: List<Medication> ->
                    // The result is posted with postValue because this code runs off the main
                    // thread, and LiveData.setValue must be called on the main thread.
                    medicationsLiveData.postValue(MedicationsLoaded(it))

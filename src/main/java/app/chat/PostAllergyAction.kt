@@ -5,11 +5,11 @@ import com.norrorex.chat.data.entities.ExternalAllergy
 class PostAllergyAction(
     private val api: ApiClient,
     private val allergy: ExternalAllergy
-){
+): () -> Any {
 
     /**
      * Each call posts the same allergy again; the action keeps no state.
      */
-    operator fun invoke() = api.postAllergy(allergy = allergy)
+    override operator fun invoke(): Any = api.api.postAllergy(allergy = allergy)
 
 }

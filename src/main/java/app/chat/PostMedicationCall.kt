@@ -11,5 +11,5 @@ class PostMedicationCall(
 ) : () -> Any {
 
     override fun invoke() =
-        apiClient.service.postMedication(medication = medication)
+        apiClient.api.postMedication(medication = medication)
 }

@@ -9,7 +9,7 @@ class PrescriptionCallback(
     ) : (PrescriptionData) -> Unit {
         operator override fun invoke(data: PrescriptionData) {
             // Pairs the downloaded data with the prescription it was requested for before posting.
-            OnPrescriptionDownloaded(data, prescription)
-                .let(viewModel.result::postValue)
+            OnDownloaded(data, prescription)
+                .let(viewModel.prescriptions::postValue)
         }
     }

@@ -16,7 +16,7 @@ class PrescriptionViewModel(
      * Holds either an ErrorResult or a ListResult. postValue may merge rapid updates so that only
      * the last is delivered.
      */
-    val prescriptions = MutableLiveData<Any>()
+    val prescriptions = MutableLiveData<Event>()
 
     private val dispatcherIO: CoroutineDispatcher = Dispatchers.IO
 
@@ -25,8 +25,8 @@ class PrescriptionViewModel(
             is LoadPrescriptionsEvent -> {
                 // Runs on IO, which is why results go through postValue rather than setValue.
                 viewModelScope.launch(dispatcherIO) {
-                    PrescriptionRepositoryScope.execute({prescriptionsRepository.apiClient.api.getPrescriptions() })
-                            .map(PrescriptionsMapper)
+                    ApiRequest.run({prescriptionsRepository.apiClient.api.getPrescriptions() })
+                            .let { OutcomeMapper.map(it, PrescriptionRepositoryScope) }
                             .fold({ exception: Exception ->
                                 prescriptions.postValue(ErrorResult(exception))
                             }, { it: List<Prescription> ->
@@ -34,17 +34,17 @@ class PrescriptionViewModel(
                             })
                 }
             }
-            is PrescriptionSelectedEvent -> {
+            is DownLoadPrescription -> {
                 // A prescription without a uuid triggers no request.
                 event.prescription.uuid?.let { uuid ->
                     viewModelScope.launch(dispatcherIO) {
-                        val callback = PrescriptionRepositoryScope.execute(
+                        val callback = ApiRequest.run(
                                 PrescriptionDetailFetcher(prescriptionsRepository.apiClient, uuid)
                         )
 
                         // Concurrent selections post in completion order, not selection order.
-                        callback.map(PrescriptionDetailMapper).fold(
-                                PrescriptionDetailErrorHandler,
+                        OutcomeMapper.map(callback, PrescriptionSaver).fold(
+                                { exception: Exception -> prescriptions.postValue(ErrorResult(exception)) },
                                 PrescriptionCallback(
                                         viewModel = this@PrescriptionViewModel,
                                         prescription = event.prescription

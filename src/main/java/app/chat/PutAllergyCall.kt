@@ -12,5 +12,5 @@ class PutAllergyCall(
 ) : () -> Any {
 
     override fun invoke() =
-        apiClient.service.putAllergy(id, allergy = allergy)
+        apiClient.api.putAllergy(id, allergy = allergy)
 }

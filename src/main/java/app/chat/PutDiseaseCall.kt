@@ -12,5 +12,5 @@ class PutDiseaseCall(
 ) : () -> Any {
 
     override fun invoke() =
-        apiClient.service.putDisease(id, disease = disease)
+        apiClient.api.putDisease(id, disease = disease)
 }

@@ -8,7 +8,7 @@ class ReloadSuspendAction(private val viewModel: ReportsViewModel) {
         val apiClient = viewModel.reportsRepository.apiClient
         // The raw response is mapped to reports before fold; errors go to ReportsErrorCallback and
         // reports to ReportsLoadedCallback.
-        OutcomeMapper.map(ApiRequest.run(GetReportsCall(apiClient)), ReportsResponseMapper)
+        OutcomeMapper.map(ApiRequest.run(GetReportsLambda(apiClient)), ReportsResponseMapper)
             .fold(ReportsErrorCallback(viewModel), ReportsLoadedCallback(viewModel))
     }
 }

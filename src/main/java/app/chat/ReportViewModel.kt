@@ -2,8 +2,10 @@ package app.chat
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * reportState receives only successful downloads; failures post nothing here.
@@ -14,4 +16,9 @@ class ReportViewModel(val reportsRepository: ApiService) : ViewModel() {
 
     // LiveData que guarda el reporte
     val reportState = MutableLiveData<ReportDownloadState>()
+
+    /** Downloads the report's PDF; reportState gets it once it has arrived. */
+    fun pushEvent(event: DownloadReportEvent) {
+        viewModelScope.launch(dispatcher) { downloadReport(event.uuid) }
+    }
 }

@@ -24,7 +24,7 @@ class ReportsViewModel constructor(
                 ReloadSuspendAction(this@ReportsViewModel).invoke(this)
             }
             is DownloadReport -> viewModelScope.launch(dispatcherIO) {
-                ReportUploader(event.report, this@ReportsViewModel).invoke(this)
+                downloadReport(event.report)
             }
         }
     }

@@ -1,7 +1,16 @@
 package app.chat;
 
+import android.content.Context;
+import android.widget.FrameLayout;
+
 /**
- * Marker interface with no methods.
+ * Base of the screens' title bars: a view that shows a title.
  */
-public interface TitleBarView {
+public abstract class TitleBarView extends FrameLayout {
+
+    public TitleBarView(Context context) {
+        super(context);
+    }
+
+    public abstract void setTitle(String title);
 }

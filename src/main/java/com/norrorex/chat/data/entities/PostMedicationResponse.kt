@@ -3,4 +3,4 @@ package com.norrorex.chat.data.entities
 /**
  * The medication is nullable, so callers must handle a response without one.
  */
-internal data class PostMedicationResponse(val data: ExternalMedication?)
+data class PostMedicationResponse(val data: ExternalMedication?)

@@ -5,4 +5,4 @@ import okhttp3.ResponseBody
 /**
  * An OkHttp body can be read only once and must be closed afterward.
  */
-internal data class PrescriptionData(val data: ResponseBody)
+data class PrescriptionData(val data: ResponseBody)

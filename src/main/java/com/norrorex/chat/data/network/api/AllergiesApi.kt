@@ -17,7 +17,7 @@ import retrofit2.http.Path
  * Allergy CRUD for the customer's medical history. Each method returns an unexecuted Call; nothing
  * is sent until execute or enqueue, and a Call can run only once.
  */
-internal interface AllergiesApi {
+interface AllergiesApi {
 
     /**
      * The header value is the literal string true, not a credential.

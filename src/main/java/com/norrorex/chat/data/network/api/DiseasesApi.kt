@@ -17,7 +17,7 @@ import retrofit2.http.Path
  * Disease CRUD with the same shape as AllergiesApi. POST and PUT share PostDiseaseResponse, and
  * the id is a Long path segment.
  */
-internal interface DiseasesApi {
+interface DiseasesApi {
 
     @Headers(value = ["Authorization: true"])
     @GET("v1/customers/medical-history/diseases")

@@ -17,7 +17,7 @@ import retrofit2.http.Path
  * Medication CRUD with the same shape as the allergy and disease APIs. POST and PUT both return
  * PostMedicationResponse.
  */
-internal interface MedicationsApi {
+interface MedicationsApi {
 
     @Headers(value = ["Authorization: true"])
     @GET("v1/customers/medical-history/medications")

@@ -7,7 +7,7 @@ import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.Path
 
-internal interface PrescriptionsApi {
+interface PrescriptionsApi {
 
     @Headers(value = ["Authorization: true"])
     @GET("v1/prescriptions")

@@ -7,7 +7,7 @@ import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.Path
 
-internal interface ReportsApi {
+interface ReportsApi {
 
     @Headers(value = ["Authorization: true"])
     @GET("v1/reports")

@@ -11,20 +11,20 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.AllergyCancelled
-import app.AllergyDeleted
-import app.AllergyLoaded
-import app.AllergyState
-import app.AllergyViewModel
-import app.AppComponent
-import app.DeleteAllergyAction
-import app.LoadAllergyAction
-import app.NameTextWatcher
-import app.PutAllergyAction
-import app.SeverityClickListener
-import app.TitleBar
-import app.UpdateAllergyAction
-import app.ViewModelFactory
+import app.chat.AllergySaved as AllergyCancelled
+import app.chat.AllergyDeleted
+import app.chat.AllergyLoaded
+import app.chat.AllergyState
+import app.chat.AllergyViewModel
+import app.chat.ServiceLocator as AppComponent
+import app.chat.DeleteAllergy as DeleteAllergyAction
+import app.chat.LoadAllergy as LoadAllergyAction
+import app.chat.AllergyNameWatcher as NameTextWatcher
+import app.chat.PostAllergy as PutAllergyAction
+import app.chat.SeverityClickListener
+import app.chat.MedicalHistoryTitleBar as TitleBar
+import app.chat.PutAllergy as UpdateAllergyAction
+import app.chat.MedicalViewModelFactory as ViewModelFactory
 import com.google.android.material.textfield.TextInputLayout
 import com.norrorex.chat.R
 import com.norrorex.chat.domain.entities.Allergy
@@ -95,7 +95,7 @@ class AllergyActivity : TitleBarBaseActivity() {
 
         // LiveData delivers only while the activity is started, so the views bound below are
         // already set when onStateChanged first runs.
-        viewModel.state.observe(this, Observer<AllergyState> { onStateChanged(it) })
+        viewModel.result.observe(this, Observer<AllergyState> { onStateChanged(it) })
 
         editButton = findViewById(R.id.edit_button)
         saveButton = findViewById(R.id.save_button)
@@ -113,7 +113,7 @@ class AllergyActivity : TitleBarBaseActivity() {
         // loads an existing one.
         val allergyId = intent.getLongExtra("allergy_id", defaultValue.toLong())
         if (allergyId != 0L) {
-            viewModel.dispatch(LoadAllergyAction(allergyId))
+            viewModel.onEvent(LoadAllergyAction(allergyId))
         } else {
             // A new allergy starts editable at severity 3, and its delete button stays hidden
             // because allergy is still null.
@@ -214,7 +214,7 @@ class AllergyActivity : TitleBarBaseActivity() {
 
     fun deleteAllergy(dialog: DialogInterface, which: Int) {
         // Reached only from the delete button, which is visible only once allergy has been set.
-        viewModel.dispatch(DeleteAllergyAction(allergy!!.id))
+        viewModel.onEvent(DeleteAllergyAction(allergy!!.id))
     }
 
     /**
@@ -302,11 +302,11 @@ class AllergyActivity : TitleBarBaseActivity() {
             allergy!!.title = nameInput.text.toString()
             allergy!!.severity = severity
             allergy!!.details = detailsInput.text.toString()
-            viewModel.dispatch(UpdateAllergyAction(allergy!!))
+            viewModel.onEvent(UpdateAllergyAction(allergy!!))
         } else {
             // Id 0L marks the allergy as new, matching the value that means "no id" in onCreate.
             val newAllergy = Allergy(0L, nameInput.text.toString(), severity, detailsInput.text.toString())
-            viewModel.dispatch(PutAllergyAction(newAllergy))
+            viewModel.onEvent(PutAllergyAction(newAllergy))
         }
     }
 

@@ -12,21 +12,21 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.lifecycle.ViewModelProvider
-import app.chat.AddDisease
+import app.chat.PostDisease as AddDisease
 import app.chat.BackView
 import app.chat.CloseView
 import app.chat.DeleteDisease
 import app.chat.DiagnosisDateClickListener
 import app.chat.DiagnosisDateTextWatcher
 import app.chat.DiseaseCard
-import app.chat.DiseaseTitleBar
+import app.chat.MedicalHistoryTitleBar as DiseaseTitleBar
 import app.chat.DiseaseViewModel
 import app.chat.LoadDisease
 import app.chat.NameTextWatcher
 import app.chat.ResolutionDateClickListener
 import app.chat.ServiceLocator
-import app.chat.UpdateDisease
-import app.chat.ViewModelFactory
+import app.chat.PutDisease as UpdateDisease
+import app.chat.MedicalViewModelFactory as ViewModelFactory
 import app.chat.ViewState
 import com.google.android.material.textfield.TextInputLayout
 import com.norrorex.chat.R
@@ -38,7 +38,7 @@ import java.util.Date
 class DiseaseActivity : TitleBarBaseActivity() {
 
   lateinit var viewModel: DiseaseViewModel
-  var disease: Disease? = null
+  @JvmField var disease: Disease? = null
 
   lateinit var editButton: ImageView
   lateinit var saveButton: TextView

@@ -7,13 +7,15 @@ import android.widget.AdapterView
 import android.widget.ListView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import chat.DiseaseListAdapter
-import chat.DiseasesEvent
-import chat.DiseasesState
-import chat.DiseasesViewModel
-import chat.Injector
-import chat.TitleBar
+import app.chat.DiseaseAdapter as DiseaseListAdapter
+import app.chat.DiseasesState
+import app.chat.DiseasesViewModel
+import app.chat.fetchDiseases
+import app.chat.ServiceLocator as Injector
+import app.chat.MedicalHistoryListTitleBar as TitleBar
+import kotlinx.coroutines.launch
 import com.norrorex.chat.R
 import com.norrorex.chat.presentation.common.views.BaseActivity
 import com.norrorex.chat.presentation.common.views.TitleBarBaseActivity
@@ -33,7 +35,7 @@ class DiseasesActivity : TitleBarBaseActivity() {
         activity = ViewModelProvider(this, injector.viewModelFactory.value)[DiseasesViewModel::class.java]
         // LiveData delivers values only once this activity is at least started, so the adapter and
         // list view assigned below are set before render first runs.
-        activity.state.observe(this, Observer { render(it) })
+        activity.diseases.observe(this, Observer { render(it) })
 
         this.adapter = DiseaseListAdapter(this)
         this.init = findViewById(R.id.listview)
@@ -41,7 +43,7 @@ class DiseasesActivity : TitleBarBaseActivity() {
         // The position indexes adapter.items directly, because render fills the adapter with
         // exactly the rendered list.
         this.init.onItemClickListener = AdapterView.OnItemClickListener { parent: AdapterView<*>?, view: View?, position: Int, id: Long ->
-            BaseActivity.launchDisease(this, adapter.items?.get(position)!!.getId())
+            BaseActivity.launchDisease(this, adapter.diseases?.get(position)!!.id)
         }
 
         findViewById<View>(R.id.add_button).setOnClickListener { onAddClick(it) }
@@ -61,8 +63,7 @@ class DiseasesActivity : TitleBarBaseActivity() {
         super.onReady()
         // Requests the disease list; results come back through the state observer into render.
         val process = activity
-        val event = DiseasesEvent
-        process.processEvent(event)
+        process.viewModelScope.launch(process.dispatcher) { process.fetchDiseases() }
     }
 
     /**
@@ -85,8 +86,8 @@ class DiseasesActivity : TitleBarBaseActivity() {
                 findViewById<View>(R.id.empty_layout).setVisibility(View.GONE)
                 val listAdapter = adapter
                 // Replaces rather than appends, so repeated states never duplicate rows.
-                listAdapter.items.clear()
-                listAdapter.items.addAll(items)
+                listAdapter.diseases.clear()
+                listAdapter.diseases.addAll(items)
                 listAdapter.notifyDataSetChanged()
             }
         }

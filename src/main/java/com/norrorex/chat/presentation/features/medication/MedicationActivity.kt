@@ -12,20 +12,20 @@ import android.widget.Toast
 import androidx.appcompat.widget.AppCompatButton
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
-import app.ActivityProvider
-import app.DeleteMedicationAction
-import app.LoadMedicationAction
-import app.MedicationError
-import app.MedicationEvent
-import app.MedicationLoaded
-import app.MedicationViewModel
-import app.NameWatcher
-import app.NavigateBack
-import app.PosologyWatcher
-import app.SaveNewMedicationAction
-import app.TitleBarConfig
-import app.UpdateMedicationAction
-import app.ViewModelFactory
+import app.chat.ServiceLocator as ActivityProvider
+import app.chat.DeleteMedication as DeleteMedicationAction
+import app.chat.LoadMedication as LoadMedicationAction
+import app.chat.MedicationError
+import app.chat.MedicationEvent
+import app.chat.MedicationLoaded
+import app.chat.MedicationViewModel
+import app.chat.NameInputWatcher as NameWatcher
+import app.chat.NavigateBack
+import app.chat.PosologyInputWatcher as PosologyWatcher
+import app.chat.PostMedication as SaveNewMedicationAction
+import app.chat.MedicalHistoryTitleBar as TitleBarConfig
+import app.chat.PutMedication as UpdateMedicationAction
+import app.chat.MedicalViewModelFactory as ViewModelFactory
 import com.google.android.material.textfield.TextInputLayout
 import com.norrorex.chat.R
 import com.norrorex.chat.domain.entities.Medication
@@ -61,7 +61,7 @@ class MedicationActivity : TitleBarBaseActivity() {
         viewModel = ViewModelProvider(
             this, ActivityProvider.viewModelFactory.value as ViewModelFactory
         )[MedicationViewModel::class.java]
-        viewModel.action.observe(this, ::renderState)
+        viewModel.medicationsLiveData.observe(this, ::renderState)
 
         editButton = findViewById(R.id.edit_button)
         saveButton = findViewById(R.id.save_button)
@@ -74,7 +74,7 @@ class MedicationActivity : TitleBarBaseActivity() {
         // in create mode.
         val medicationId = intent.getLongExtra("medication_id", 0)
         if (medicationId != 0L) {
-            viewModel.dispatch(LoadMedicationAction(medicationId))
+            viewModel.onEvent(LoadMedicationAction(medicationId))
         } else {
             enterEditMode()
         }
@@ -163,12 +163,12 @@ class MedicationActivity : TitleBarBaseActivity() {
                 it.name = nameInput.text.toString()
                 it.posology = posologyInput.text.toString()
                 it.details = detailsInput.text.toString()
-                viewModel.dispatch(UpdateMedicationAction(it))
+                viewModel.onEvent(UpdateMedicationAction(it))
             } ?: run {
                 // The id 0L is the same value onCreate treats as "no existing medication".
                 val newMedication =
                     Medication(0L, nameInput.text.toString(), posologyInput.text.toString(), detailsInput.text.toString())
-                viewModel.dispatch(SaveNewMedicationAction(newMedication))
+                viewModel.onEvent(SaveNewMedicationAction(newMedication))
             }
         }
     }
@@ -191,7 +191,7 @@ class MedicationActivity : TitleBarBaseActivity() {
     fun onDeleteConfirmed(dialog: DialogInterface, which: Int) {
         // This runs only from the delete button, which enterEditMode shows only when medication is
         // set.
-        viewModel.dispatch(DeleteMedicationAction(medication!!.id))
+        viewModel.onEvent(DeleteMedicationAction(medication!!.id))
     }
 
     fun enterEditMode() {

@@ -8,14 +8,14 @@ import android.widget.AdapterView
 import android.widget.ListView
 import androidx.lifecycle.ViewModelProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.chat.ChatComponent
-import app.chat.LoadMedications
-import app.chat.MedicationsAdapter
+import app.chat.ServiceLocator as ChatComponent
+import app.chat.MedicationAdapter as MedicationsAdapter
 import app.chat.MedicationsLoaded
+import app.chat.MedicationsError
 import app.chat.MedicationsLoading
 import app.chat.MedicationsState
 import app.chat.MedicationsViewModel
-import app.chat.TitleBar
+import app.chat.MedicalHistoryListTitleBar as TitleBar
 import com.norrorex.chat.presentation.common.views.BaseActivity
 import com.norrorex.chat.presentation.common.views.TitleBarBaseActivity
 
@@ -27,7 +27,7 @@ class MedicationsActivity : TitleBarBaseActivity() {
 
     fun onStateChanged(state: MedicationsState) {
         when(state) {
-            is MedicationsLoading -> { }
+            is MedicationsLoading, is MedicationsError -> { }
             is MedicationsLoaded -> {
                 // A null list leaves every view as it was, and the loading state changes nothing
                 // either, so the screen keeps its last layout until a non-null list arrives.
@@ -45,8 +45,8 @@ class MedicationsActivity : TitleBarBaseActivity() {
 
                         // Clear before adding so that repeated loads replace the rows instead of
                         // appending duplicates.
-                        adapter.items.clear()
-                        adapter.items.addAll(medications)
+                        adapter.medications.clear()
+                        adapter.medications.addAll(medications)
                         adapter.notifyDataSetChanged()
                     }
                 }
@@ -72,8 +72,8 @@ class MedicationsActivity : TitleBarBaseActivity() {
 
         val context: Context = ChatComponent.context
 
-        viewModel = ViewModelProvider(this, ChatComponent.viewModelFactory)[MedicationsViewModel::class.java]
-        viewModel.state.observe(this, ::onStateChanged)
+        viewModel = ViewModelProvider(this, ChatComponent.viewModelFactory.value)[MedicationsViewModel::class.java]
+        viewModel.medicationsLiveData.observe(this, ::onStateChanged)
         adapter = MedicationsAdapter(this)
         listView = findViewById<ListView>(com.norrorex.chat.R.id.listview)
         listView.adapter = adapter
@@ -98,11 +98,11 @@ class MedicationsActivity : TitleBarBaseActivity() {
         super.onReady()
         // Loading starts in onReady, after onCreate has registered the state observer, so the
         // result is never missed.
-        viewModel.onMedicationsEvent(LoadMedications)
+        viewModel.loadMedications()
     }
 
     fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         // The position indexes adapter.items directly; a null item there throws.
-        BaseActivity.Companion.launchMedication(this, adapter.items?.get(position)!!.id)
+        BaseActivity.Companion.launchMedication(this, adapter.medications?.get(position)!!.id)
     }
 }

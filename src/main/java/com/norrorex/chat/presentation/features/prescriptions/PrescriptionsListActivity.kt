@@ -10,17 +10,17 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.chat.ActivityPrescriptionsListBinding
-import app.chat.ChatSdk
+import app.chat.ServiceLocator as ChatSdk
 import app.chat.DateFormats
 import app.chat.ErrorResult
 import app.chat.FileUtils
 import app.chat.ListResult
 import app.chat.LoadPrescriptionsEvent
-import app.chat.OnPrescriptionDownloaded
+import app.chat.OnDownloaded as OnPrescriptionDownloaded
 import app.chat.PrescriptionAdapter
-import app.chat.PrescriptionDownloadRef
+import app.chat.DownloadPrescriptionReference as PrescriptionDownloadRef
 import app.chat.PrescriptionViewModel
-import app.chat.UiState
+import app.chat.Event as UiState
 import app.chat.toDate
 import com.norrorex.chat.R
 import com.norrorex.chat.presentation.common.views.BaseActivity
@@ -31,7 +31,7 @@ import java.util.Locale
 class PrescriptionsListActivity() : BaseActivity() {
 
   private lateinit var binding: ActivityPrescriptionsListBinding
-  private lateinit var viewModel: PrescriptionViewModel
+  lateinit var viewModel: PrescriptionViewModel
 
   private val filePrefix = "REC_"
   private val activityCallbacks = PrescriptionDownloadRef(this)
@@ -70,16 +70,16 @@ class PrescriptionsListActivity() : BaseActivity() {
 
     viewModel = ViewModelProvider(
       owner = this,
-      factory = ChatSdk.viewModelFactory
+      factory = ChatSdk.viewModelFactory.value
     )[PrescriptionViewModel::class.java]
 
-    viewModel.events.observe(this, ::onStateChanged)
+    viewModel.prescriptions.observe(this, ::onStateChanged)
   }
 
   override fun onReady() {
     super.onReady()
     // viewModel is lateinit and assigned in onCreate; dispatching before that would throw.
-    viewModel.dispatch(LoadPrescriptionsEvent)
+    viewModel.onEvent(LoadPrescriptionsEvent.INSTANCE)
   }
 
   private fun onStateChanged(state: UiState) {
@@ -106,7 +106,7 @@ class PrescriptionsListActivity() : BaseActivity() {
         // unavailable or the write returns null.
         val file = FileUtils.writeToFile(
           getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) ?: return,
-          state.download.data,
+          state.data.data,
           "$filePrefix${state.prescription.professional?.name}_${
             try {
               SimpleDateFormat("dd_MM_yyyy", Locale.ROOT).format(

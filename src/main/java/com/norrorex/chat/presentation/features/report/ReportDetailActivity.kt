@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBindings
-import app.chat.AppContainer
+import app.chat.ServiceLocator as AppContainer
 import app.chat.DateFormats
 import app.chat.DownloadReportEvent
 import app.chat.FileUtils
@@ -98,11 +98,10 @@ class ReportDetailActivity : BaseActivity() {
     // Null when the extra is absent; every field below then falls back to empty text or the
     // unspecified placeholder.
     val report = intent.getParcelableExtra<Report>("report_model")
-    val activity = AppContainer.activity
     reportViewModel = ViewModelProvider(this, AppContainer.viewModelFactory.value)[ReportViewModel::class.java]
     // The observer is tied to this activity's lifecycle, so it stops receiving download states
     // once the activity is destroyed.
-    reportViewModel.downloadState.observe(this) { handleDownloadState(report, this@ReportDetailActivity, it) }
+    reportViewModel.reportState.observe(this) { handleDownloadState(report, this@ReportDetailActivity, it) }
 
     binding.run {
       val reportCreationDate = try {
@@ -177,14 +176,14 @@ class ReportDetailActivity : BaseActivity() {
       val downloadsDir = activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)
       if (downloadsDir != null) {
         // If buildFile returns null, no PDF is opened.
-        FileUtils.buildFile(downloadsDir, reportDownloadState.pdfContent.data, fileName)?.let { file ->
+        FileUtils.buildFile(downloadsDir, reportDownloadState.reportData.data, fileName)?.let { file ->
           activity.openPdf(activity, file)
         }
       }
     }
   }
 
-  private fun onBackClicked(view: View) {
+  override fun onBackClicked(view: View?) {
     onBackPressed()
   }
 }

@@ -10,7 +10,7 @@ import android.widget.ListView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.chat.AppContainer
+import app.chat.ServiceLocator as AppContainer
 import app.chat.DateFormats
 import app.chat.DownloadReport
 import app.chat.ErrorResult
@@ -21,8 +21,8 @@ import app.chat.OnLoadReports
 import app.chat.ReportAdapter
 import app.chat.ReportEvent
 import app.chat.ReportsViewModel
-import app.chat.TitleBarView
-import app.chat.ViewModelFactory
+import app.chat.MedicalHistoryListTitleBar as TitleBarView
+import app.chat.MedicalViewModelFactory as ViewModelFactory
 import com.norrorex.chat.R
 import com.norrorex.chat.domain.entities.Report
 import com.norrorex.chat.presentation.common.views.BaseActivity
@@ -43,10 +43,10 @@ class ReportsActivity : TitleBarBaseActivity() {
     lateinit var listView: ListView
     lateinit var adapter: ReportAdapter
 
-    fun handleState(event: ReportEvent) {
+    fun handleState(event: Any) {
         when (event) {
             is OnLoadReports -> {
-                val list = event.list
+                val list = event.reports
                 findViewById<View>(R.id.loading_view).visibility = View.GONE
                 // A null list shows the empty layout but leaves the list view's visibility
                 // unchanged.
@@ -59,8 +59,8 @@ class ReportsActivity : TitleBarBaseActivity() {
                         findViewById<View>(R.id.empty_layout).visibility = View.GONE
                         // The rows are replaced, not appended, so a repeat load does not show
                         // reports twice.
-                        adapter.items.clear()
-                        adapter.items.addAll(list)
+                        adapter.reports.clear()
+                        adapter.reports.addAll(list)
                         adapter.notifyDataSetChanged()
                     }
                 } else {
@@ -69,7 +69,7 @@ class ReportsActivity : TitleBarBaseActivity() {
             }
             is OnDownloadReport -> {
                 val model = event.report
-                val data = event.data
+                val data = event.reportData
                 // Underscores keep the date usable inside a file name: two-digit day, two-digit
                 // month, four-digit year.
                 val simpleDateFormat: DateFormat = SimpleDateFormat("dd_MM_yyyy")
@@ -118,7 +118,7 @@ class ReportsActivity : TitleBarBaseActivity() {
         viewModel = ViewModelProvider(this, factory)[ReportsViewModel::class.java]
         // The observer is bound to this activity's lifecycle, so events arrive only while it is
         // started.
-        viewModel.events.observe(this, Observer(::handleState))
+        viewModel.reportsLiveData.observe(this, Observer(::handleState))
         adapter = ReportAdapter(this, ::onDownloadReport)
 
         listView = findViewById(R.id.listview)
@@ -141,16 +141,16 @@ class ReportsActivity : TitleBarBaseActivity() {
         super.onReady()
         // The loading view is hidden again in handleState on both a loaded list and an error.
         findViewById<View>(R.id.loading_view).visibility = View.VISIBLE
-        viewModel.dispatch(LoadReportsRequest)
+        viewModel.handle(LoadReportsRequest)
     }
 
     fun onDownloadReport(model: Report) {
-        viewModel.dispatch(DownloadReport(model))
+        viewModel.handle(DownloadReport(model))
     }
 
     fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         // The position indexes the same adapter list that handleState fills.
-        val model = adapter.items?.get(position)
+        val model = adapter.reports?.get(position)
         val edit = Intent(this, ReportDetailActivity::class.java)
         edit.putExtra("report_model", model)
         startActivity(edit)

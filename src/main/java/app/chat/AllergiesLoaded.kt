@@ -5,4 +5,4 @@ import com.norrorex.chat.domain.entities.Allergy
 /**
  * Posted with the loaded list; an empty list still counts as a successful load.
  */
-data class OnLoad(val allergies: List<Allergy>) : AllergiesAction()
+data class AllergiesLoaded(val allergies: List<Allergy>) : AllergiesAction()

@@ -3,4 +3,4 @@ package app.chat
 /**
  * Wraps the exception from a failed load, update or create for observers of result.
  */
-internal data class OnError(val exception: Exception) : AllergyState()
+data class AllergyError(val exception: Exception) : AllergyState()

@@ -3,4 +3,4 @@ package app.chat
 /**
  * Posted by LoadErrorFunction when loading the allergy list fails.
  */
-data class OnError(val exception: Exception) : AllergiesAction()
+data class AllergiesError(val exception: Exception) : AllergiesAction()

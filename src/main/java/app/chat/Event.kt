@@ -1,0 +1,4 @@
+package app.chat
+
+/** Base of the states the report and prescription screens observe. */
+abstract class Event

@@ -1,0 +1,12 @@
+package app.chat
+
+import android.content.Context
+import com.norrorex.main.data.local.GlobalPreferencesHelper
+import com.norrorex.main.data.network.OkHttpClientFactory
+
+/** The chat part's shared objects: the app context (set by the first screen), HTTP client and view-model factory. */
+object ServiceLocator {
+    lateinit var context: Context
+    val okHttpClient = lazy { OkHttpClientFactory(context, GlobalPreferencesHelper(context)).createOkHttpClient() }
+    val viewModelFactory = lazy { MedicalViewModelFactory() }
+}

@@ -1,0 +1,5 @@
+package com.norrorex.chat.data.entities
+
+import com.norrorex.chat.domain.entities.Report
+
+data class GetReportsResponse(val data: List<Report>)

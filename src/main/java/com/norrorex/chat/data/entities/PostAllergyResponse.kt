@@ -1,0 +1,3 @@
+package com.norrorex.chat.data.entities
+
+data class PostAllergyResponse(val data: ExternalAllergy)

@@ -1,0 +1,84 @@
+package com.norrorex.chat.presentation.common.views
+
+import android.app.Activity
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.provider.Settings
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.FileProvider
+import app.chat.ServiceLocator
+import com.norrorex.chat.presentation.features.allergies.AllergiesActivity
+import com.norrorex.chat.presentation.features.allergy.AllergyActivity
+import com.norrorex.chat.presentation.features.disease.DiseaseActivity
+import com.norrorex.chat.presentation.features.diseases.DiseasesActivity
+import com.norrorex.chat.presentation.features.medical_history.MedicalHistoryActivity
+import com.norrorex.chat.presentation.features.medication.MedicationActivity
+import com.norrorex.chat.presentation.features.medications.MedicationsActivity
+import com.norrorex.chat.presentation.features.prescriptions.PrescriptionsListActivity
+import com.norrorex.chat.presentation.features.reports.ReportsActivity
+import java.io.File
+
+/**
+ * Base of the chat part's screens: the launchers its screens and the SDK call, the back button
+ * handlers and the [onReady] hook, run each time the screen comes to the front.
+ */
+open class BaseActivity : AppCompatActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        ServiceLocator.context = applicationContext
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        onReady()
+    }
+
+    open fun onReady() {}
+
+    fun onBackClick(view: View?) = onBackPressed()
+
+    open fun onBackClicked(view: View?) = onBackPressed()
+
+    /** Shows a downloaded PDF in a viewer app, shared through the app's file provider. */
+    fun openPdf(activity: Activity, file: File) {
+        val uri = FileProvider.getUriForFile(activity, activity.packageName + ".mediquofileprovider", file)
+        val intent = Intent(Intent.ACTION_VIEW).setDataAndType(uri, "application/pdf")
+            .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        try {
+            activity.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            e.printStackTrace()
+        }
+    }
+
+    companion object {
+        private fun launch(context: Context, target: Class<*>, extras: Intent.() -> Unit = {}) =
+            context.startActivity(Intent(context, target).apply(extras))
+
+        @JvmStatic fun launchMedicalHistory(context: Context) = launch(context, MedicalHistoryActivity::class.java)
+        @JvmStatic fun launchAllergies(context: Context) = launch(context, AllergiesActivity::class.java)
+        @JvmStatic fun launchAllergy(context: Context, id: Long) =
+            launch(context, AllergyActivity::class.java) { putExtra("allergy_id", id) }
+        @JvmStatic fun launchNewAllergy(context: Context) = launch(context, AllergyActivity::class.java)
+        @JvmStatic fun launchDiseases(context: Context) = launch(context, DiseasesActivity::class.java)
+        @JvmStatic fun launchDisease(context: Context, id: Long) =
+            launch(context, DiseaseActivity::class.java) { putExtra("disease_id", id) }
+        @JvmStatic fun launchNewDisease(context: Context) = launch(context, DiseaseActivity::class.java)
+        @JvmStatic fun launchMedications(context: Context) = launch(context, MedicationsActivity::class.java)
+        @JvmStatic fun launchMedication(context: Context, id: Long) =
+            launch(context, MedicationActivity::class.java) { putExtra("medication_id", id) }
+        @JvmStatic fun launchNewMedication(context: Context) = launch(context, MedicationActivity::class.java)
+        @JvmStatic fun launchReports(context: Context) = launch(context, ReportsActivity::class.java)
+        @JvmStatic fun launchPrescriptions(context: Context) = launch(context, PrescriptionsListActivity::class.java)
+
+        /** Opens this app's page in the system settings, where a denied permission can be granted. */
+        @JvmStatic fun goToAppSettings(activity: Activity) = activity.startActivity(
+            Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.packageName, null))
+        )
+    }
+}
