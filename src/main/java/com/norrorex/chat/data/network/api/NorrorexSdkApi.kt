@@ -11,9 +11,10 @@ import retrofit2.http.POST
 import retrofit2.http.PUT
 
 /**
- * The SDK server (ApiClient): sign-in, installation and the endpoint groups declared beside it.
+ * The SDK server (ApiClient): sign-in, installation and the endpoint groups declared beside it
+ * (professionals, rooms, user, medical history, reports and prescriptions).
  */
-internal interface NorrorexSdkApi : ProfessionalsApi, RoomsApi, UserApi {
+internal interface NorrorexSdkApi : ProfessionalsApi, RoomsApi, UserApi, AllergiesApi, DiseasesApi, MedicationsApi, ReportsApi, PrescriptionsApi {
 
     @POST("v1/authenticate")
     fun authenticate(@Body body: AuthenticateBody): Call<AuthenticateResponse>
