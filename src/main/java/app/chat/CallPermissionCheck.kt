@@ -27,7 +27,7 @@ internal suspend fun checkCallPermissions(
         Manifest.permission.CAMERA,
     ) == PackageManager.PERMISSION_GRANTED
 
-    callRepository.requestPermission(
+    callRepository.rejectCall(
         callUUID,
         Permission(
             Permissions(

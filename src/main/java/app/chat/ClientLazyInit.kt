@@ -3,6 +3,7 @@ package app.chat
 import android.content.Context
 import com.norrorex.chat.R
 import com.norrorex.ophiuchus.videocall.VideoCallClient
+import com.norrorex.ophiuchus.videocall.datasource.repositories.Repository as AuthTokenStore
 import java.io.IOException
 import java.util.Objects
 import java.util.concurrent.TimeUnit
@@ -41,7 +42,7 @@ class ClientLazyInit(
             if (Objects.nonNull(original.header("AuthRequired"))) {
                 builder.addHeader(
                     "Authorization",
-                    AuthTokenStore.tokenType() + " " + AuthTokenStore.accessToken()
+                    AuthTokenStore.tokenType + " " + AuthTokenStore.accessToken
                 )
             } else {
                 builder.removeHeader("AuthRequired")
@@ -59,7 +60,7 @@ class ClientLazyInit(
         val builder = original.newBuilder()
 
         // Falls back to the stored preference when no key is held in memory
-        val apiKey = AuthTokenStore.apiKey
+        val apiKey = AuthTokenStore.apyKey
             ?: if (AuthTokenStore.preferences.contains("api_key")) {
                 AuthTokenStore.preferences.getString("api_key", null)
             } else {

@@ -22,6 +22,7 @@ import com.norrorex.ophiuchus.videocall.service.IncomingCallNotificationService
 import com.norrorex.ophiuchus.videocall.ui.RejectNotificationCallActivity
 import com.norrorex.ophiuchus.videocall.ui.VideoCallActivity
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 /** Incoming / precall notification paths. */
 
@@ -158,7 +159,7 @@ internal fun handlePushMessage(context: Context, message: RemoteMessage?) {
     val arrayLiveNotificationType = arrayOf("call_requested", "call_rejected", "call_picked_up")
     arrayLiveNotificationType.forEach { notificationType ->
       if (data.contains(notificationType)) {
-        val moshi = Moshi.Builder().build()
+        val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
         val callJsonAdapter = moshi.adapter(IncomingCall::class.java)
         callJsonAdapter.fromJson(data)?.apply {
           // Payloads without a professional are dropped before any state change or broadcast.
@@ -186,7 +187,7 @@ internal fun handlePushMessage(context: Context, message: RemoteMessage?) {
             "call_picked_up" -> {
               if (!CallStateHolder.isCallActive) {
                 VideoCallActivity.instance
-                VideoCallFinisher.finish()
+                VideoCallFinisher.finishCall()
               }
               return
             }
@@ -230,4 +231,11 @@ internal fun showPermissionsBroadcast(context: Context, notificationType: String
     }
     else -> return
   }
+}
+
+/** The video call part's entry for call events from the user socket and from pushes. */
+object IncomingCallHandler {
+  fun handleCall(incomingCall: IncomingCall, context: Context) = handleIncomingCall(incomingCall, context)
+
+  fun handlePush(context: Context, remoteMessage: RemoteMessage?) = handlePushMessage(context, remoteMessage)
 }

@@ -37,7 +37,7 @@ class StreamPropertiesListener(private val activity: VideoCallActivity) : Sessio
                 val streamId = stream?.streamId
                 if (stream != null && streamId != null && streamId == activity.viewModel.remoteStreamId && activity.viewModel.remoteStreamId != null) {
                     // The placeholder is hidden while remote video is on and shown when it is off.
-                    activity.binding.remoteVideoPlaceholder.visibility =
+                    activity.binding.subscriberBlurred.visibility =
                         if (hasVideo) View.GONE else View.VISIBLE
                     activity.updateRemoteStreamViews(stream)
                 }

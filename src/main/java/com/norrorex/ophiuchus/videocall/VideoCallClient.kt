@@ -6,9 +6,10 @@ import android.content.Context
 import android.content.Intent
 import android.util.Log
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.chat.AuthTokenStore
 import app.chat.IncomingCallHandler
+import app.chat.checkCallPermissions
 import com.google.firebase.messaging.RemoteMessage
+import com.norrorex.ophiuchus.videocall.datasource.repositories.Repository
 import com.norrorex.ophiuchus.videocall.domain.models.CallInfo
 import com.norrorex.ophiuchus.videocall.domain.models.IncomingCall
 import com.norrorex.ophiuchus.videocall.service.IncomingCallNotificationService
@@ -35,7 +36,7 @@ object VideoCallClient {
     fun initialize(context: Context, apyKey: String?) {
         this.context = context
         val sharedPref = context.getSharedPreferences("videoCall", Context.MODE_PRIVATE)
-        AuthTokenStore.apply {
+        Repository.apply {
             preferences = sharedPref
             initialize(apyKey)
         }
@@ -77,8 +78,8 @@ object VideoCallClient {
         )
         // The call and its uuid are stored before the activity is launched, so they are already
         // set when it starts.
-        AuthTokenStore.currentCall = incomingCall
-        AuthTokenStore.currentCallUuid = incomingCall.call?.uuid
+        Repository.incomingCall = incomingCall
+        Repository.lastCallId = incomingCall.call?.uuid
         val intent = Intent(context, VideoCallActivity::class.java).apply {
             // Required because context may be the Application, and starting an activity from a
             // non-activity context needs a new task.
@@ -86,6 +87,18 @@ object VideoCallClient {
             putExtra("pick_up", false)
         }
         context.startActivity(intent)
+    }
+
+    /** The call that is ringing or in progress, as the last call event or launchNewCall stored it. */
+    fun getConnectingCall(): IncomingCall? = Repository.incomingCall
+
+    internal fun getNorrorexApi() = NorrorexApi
+
+    /** The calls API as the ringing service uses it. */
+    internal object NorrorexApi {
+        /** Rejects the call, telling the server whether this device allows the microphone and the camera. */
+        suspend fun reportCallRejected(call: IncomingCall?, service: IncomingCallNotificationService): Result<Unit> =
+            runCatching { checkCallPermissions(call, service) }
     }
 
     private fun clearAllNotificationChannels(context: Context) {
@@ -136,7 +149,7 @@ object VideoCallClient {
      * @param accessToken The access token of the user for the Api
      */
     fun login(accessToken: String?) {
-        AuthTokenStore.apply {
+        Repository.apply {
             saveToken(accessToken)
             notifyLogin()
         }

@@ -6,7 +6,10 @@ import com.norrorex.ophiuchus.videocall.VideoCallClient
 
 class VideoCallFirebaseMessagingService : FirebaseMessagingService() {
 
-    companion object
+    companion object {
+        /** For an app whose own messaging service gets the pushes: hands one on to the video call part. */
+        fun handlePush(remoteMessage: RemoteMessage?) = VideoCallClient.handlePush(remoteMessage)
+    }
 
     override fun onNewToken(token: String) {
         super.onNewToken(token)

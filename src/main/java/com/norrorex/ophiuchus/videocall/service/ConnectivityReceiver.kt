@@ -1,6 +1,5 @@
 package com.norrorex.ophiuchus.videocall.service
 
-import chat.CalendarProvider
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -39,6 +38,6 @@ class ConnectivityReceiver : BroadcastReceiver() {
          * Exposed as a plain static field so Java code can set and clear it directly.
          */
         @JvmField
-        var currentActivity: CalendarProvider? = null
+        var currentActivity: VideoCallActivity? = null
     }
 }

@@ -271,10 +271,10 @@ class IncomingCallNotificationService : Service() {
                 // The PickUp broadcast is sent before the call screen opens. It carries the same
                 // "push" origin as the Reject event below.
                 VideoCallClient.sendEventBroadcast(
-                    eventName = "PickUp",
+                    eventType = "PickUp",
                     callType = activeCall?.call?.type,
-                    callUuid = activeCall?.call?.uuid,
-                    origin = "push"
+                    callId = activeCall?.call?.uuid,
+                    eventOrigin = "push"
                 )
 
                 val activity = VideoCallActivity.getInstance()
@@ -291,7 +291,7 @@ class IncomingCallNotificationService : Service() {
                 val call = activeCall
                 call.toString()
                 stopForeground(true)
-                VideoCallClient.sendEventBroadcast(eventName = "Reject", callType = call?.call?.type, callUuid = call?.call?.uuid, origin = "push")
+                VideoCallClient.sendEventBroadcast(eventType = "Reject", callType = call?.call?.type, callId = call?.call?.uuid, eventOrigin = "push")
                 // The rejection report runs on a coroutine not tied to the service lifecycle, so
                 // stopping the service does not cancel it. Its result is ignored.
                 CoroutineScope(Dispatchers.IO).launch {

@@ -14,6 +14,7 @@ import com.norrorex.ophiuchus.videocall.datasource.Permissions
 import com.norrorex.ophiuchus.videocall.datasource.repositories.Repository
 import com.norrorex.ophiuchus.videocall.domain.models.IncomingCall
 import com.norrorex.ophiuchus.videocall.domain.repositories.CallsRepository
+import com.norrorex.ophiuchus.videocall.fcm.VideocallEvent
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -93,17 +94,25 @@ internal class VideoCallViewModel(
         }
     }
 
+    private val mutableSendVideo = MutableLiveData<Boolean>()
+    /** True when the user accepted to turn the camera on during a call, false when they declined. */
+    val sendVideo: LiveData<Boolean> = mutableSendVideo
+
     fun onVideocallAccepted() {
-        // TODO: Not implemented
+        mutableSendVideo.value = true
+        VideoCallClient.sendEventBroadcast(VideocallEvent.SwitchVideo, incomingCall?.call?.type, lastCallId)
     }
 
     fun onVideocallDeclined() {
-        // TODO: Not implemented
+        mutableSendVideo.value = false
     }
 
     fun onActivityFinished() {
         repository.incomingCall = null
     }
+
+    /** The other side's stream, the one this screen subscribes to. */
+    internal var remoteStreamId: String? = null
 
     internal var publisherStreamId: String? = null
         private set

@@ -16,7 +16,7 @@ internal class CallsRepositoryImp(private val client: VideoCallApiClient): Calls
     private const val TAG = "VideoCall"
   }
 
-  override suspend fun pickUpCall(callId: String): Boolean {
+  override suspend fun pickUpCall(callId: String?): Boolean {
 
     var success = false
 
@@ -43,7 +43,7 @@ internal class CallsRepositoryImp(private val client: VideoCallApiClient): Calls
     return success
   }
 
-  override suspend fun rejectCall(callId: String, permissions: Permission): Boolean {
+  override suspend fun rejectCall(callId: String?, permissions: Permission): Boolean {
 
     var success = false
 
@@ -65,7 +65,7 @@ internal class CallsRepositoryImp(private val client: VideoCallApiClient): Calls
     return success
   }
 
-  override suspend fun hangUpCall(callId: String): Boolean {
+  override suspend fun hangUpCall(callId: String?): Boolean {
 
     var success = false
 

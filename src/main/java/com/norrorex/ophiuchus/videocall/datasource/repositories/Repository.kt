@@ -67,4 +67,17 @@ internal object Repository {
   var sessionConnected = false
 
   var lastCallId: String? = null
+
+  fun initialize(apyKey: String?) {
+    this.apyKey = apyKey
+  }
+
+  fun saveToken(accessToken: String?) {
+    this.accessToken = accessToken
+  }
+
+  /** The logged-in user's token is sent as a bearer token. */
+  fun notifyLogin() {
+    tokenType = "bearer"
+  }
 }
