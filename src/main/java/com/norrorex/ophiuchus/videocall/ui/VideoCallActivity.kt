@@ -126,6 +126,13 @@ class VideoCallActivity : AppCompatActivity(), Session.SessionListener, Publishe
         }
     }
 
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        // Answered from the notification while this screen rings.
+        if (intent.getBooleanExtra("pick_up", false) && !viewModel.isInCall) pickUp(false)
+    }
+
     override fun onResume() {
         super.onResume()
         ConnectivityReceiver.currentActivity = this
