@@ -8,6 +8,7 @@ import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.norrorex.main.data.Repository
+import com.norrorex.stubs.billing.PlayStoreStandIn
 
 /**
  * Wraps the Play Billing client to fetch product details. Purchase updates reach the listener but
@@ -19,7 +20,7 @@ class MyBillingClient(context: Context) {
     private val billingClient: BillingClient
 
     init {
-        billingClient = BillingClient.newBuilder(context)
+        billingClient = PlayStoreStandIn.newBuilder(context)
             .setListener(purchasesUpdatedListener)
             .enablePendingPurchases()
             .build()
