@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver
 import android.content.IntentFilter
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.mivolia.android.lemon.Lemon
+import com.norrorex.blog.broadcasts.BLOG_EVENT_ACTION
 import com.norrorex.chat.NorrorexSDK
 import com.norrorex.main.data.Repository
 import com.norrorex.main.data.di.Injector
@@ -33,7 +34,7 @@ class MainApplication : Hilt_MainApplication() {
         val receivers: Map<BroadcastReceiver, String> = mapOf(
             ChatEventBroadcastReceiver(tracking) to getString(R.string.norrorex_local_broadcast_event),
             BlogEventBroadcastReceiver(tracking) to BLOG_EVENT_ACTION,
-            VideocallBroadcastReceiver(tracking) to VIDEOCALL_EVENT_ACTION,
+            VideocallBroadcastReceiver(tracking) to "com.norrorex.event.videocall",
         )
         receivers.forEach { (receiver, action) -> broadcasts.registerReceiver(receiver, IntentFilter(action)) }
 

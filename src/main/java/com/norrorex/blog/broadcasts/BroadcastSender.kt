@@ -6,6 +6,9 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.norrorex.blog.postslist.adapter.PostUIItem
 import java.io.Serializable
 
+/** The action of the blog's event broadcasts (the app's BlogEventBroadcastReceiver listens to it). */
+const val BLOG_EVENT_ACTION = "com.meetingdoctors.event.blog"
+
 private const val EXTRA_TYPE = "eventType"
 private const val EXTRA_ID = "blogId"
 private const val EXTRA_NAME = "blogName"
@@ -25,7 +28,7 @@ internal fun sendGroupEventBroadcast(
 ): Boolean {
 
     val intent = Intent().apply {
-        action = "com.meetingdoctors.event.blog"
+        action = BLOG_EVENT_ACTION
         extras.forEach { putExtra(it.key, it.value) }
         // Put after the extras, so it overrides any extras entry keyed "eventType".
         putExtra(EXTRA_TYPE, event.name)

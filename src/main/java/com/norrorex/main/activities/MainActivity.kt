@@ -251,7 +251,7 @@ class MainActivity : BaseActivity(), OnBottomNavigationBar {
 
         // Together with onCreate(null), this stops the bar from restoring its own selection. The
         // selected tab always comes from the "fragment" extra, defaulting to chats.
-        bottomNavigationView?.saveEnabled = false
+        bottomNavigationView?.isSaveEnabled = false
         // The listener is registered before setSelectedItemId below. Selecting the item then goes
         // through setFragment, which shows one of the three fragments that were all added hidden.
         bottomNavigationView?.setOnNavigationItemSelectedListener(
@@ -444,8 +444,8 @@ class MainActivity : BaseActivity(), OnBottomNavigationBar {
                         .show(mFragments[2])
                         .commitAllowingStateLoss()
 
-                    if (mFragments[1] is FragmentListener) {
-                        (mFragments[1] as FragmentListener).onShown()
+                    if (mFragments[2] is FragmentListener) {
+                        (mFragments[2] as FragmentListener).onShown()
                     }
                 }
 
@@ -887,7 +887,7 @@ class MainActivity : BaseActivity(), OnBottomNavigationBar {
                 return true
             }
 
-            override fun onUnreadMessageCountChange(unreadMessages: Int?) {}
+            override fun onUnreadMessageCountChange(unreadMessages: Int?) = setChatUnreadMessagesBadge(unreadMessages ?: 0)
             override fun onListLoaded() {}
         }
 

@@ -31,9 +31,11 @@ class ChatEventBroadcastReceiver(private val tracking: TrackingManager) : Broadc
             val query = intent.getStringExtra("query")
             val appointmentId = intent.getStringExtra("appointmentId")
 
-            // A null or unrecognised eventType matches no branch, so the broadcast is dropped
-            // silently.
+            // The chat part's screens and calls send their event under "event_key", as a Firebase
+            // event name (e.g. "reports_view", "call_started"). An unrecognised eventType matches
+            // no branch, so the broadcast is dropped silently.
             when (eventType) {
+                null -> intent.getStringExtra("event_key")?.let { tracking.onEvent(TrackingEvent.FirebaseEvent(it)) }
                 "ReportsListView" -> tracking.onEvent(TrackingEvent.ReportsListView())
                 "PrescriptionListView" -> tracking.onEvent(TrackingEvent.PrescriptionsListView())
                 "AppointmentAddCreditCard" -> tracking.onEvent(TrackingEvent.AppointmentAddCreditCard(appointmentId = appointmentId))
