@@ -50,8 +50,8 @@ import com.norrorex.main.viewmodels.SharedProfileViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 
-@AndroidEntryPoint
-class MainActivity : BaseActivity(), OnBottomNavigationBar {
+@AndroidEntryPoint(BaseActivity::class)
+class MainActivity : Hilt_MainActivity(), OnBottomNavigationBar {
 
     private val repository = Repository.getInstance()
 
