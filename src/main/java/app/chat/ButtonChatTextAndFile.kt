@@ -38,6 +38,7 @@ fun ButtonChatTextAndFile(
     recordingVoiceNoteButtonClicked: () -> Unit,
     selectFileToSendButtonClicked: () -> Unit,
     sendTextMessageButtonClicked: (text: String) -> Unit,
+    textChanged: (text: String) -> Unit = {},
 ) {
     // Saveable, so typed text survives recreation; focus uses plain remember and starts unfocused
     // again.
@@ -71,6 +72,7 @@ fun ButtonChatTextAndFile(
                 value = text,
                 onValueChange = {
                     text = it
+                    textChanged(it)
                 },
                 modifier = Modifier
                     .height(40.dp)
@@ -120,14 +122,15 @@ fun ButtonChatTextAndFile(
                     modifier = Modifier.clickable(onClick = recordingVoiceNoteButtonClicked)
                 )
             } else {
-                // The text is passed exactly as typed, and nothing here clears the field after
-                // sending.
+                // The text is passed exactly as typed, then the field is cleared.
                 Image(
                     painter = painterResource(R.drawable.norrorex_ic_send),
                     contentDescription = "send_voice_note",
                     modifier = Modifier.clickable(
                         onClick = {
                             sendTextMessageButtonClicked(text)
+                            text = ""
+                            textChanged(text)
                         }
                     )
                 )

@@ -2,9 +2,9 @@ package app.chat
 
 import com.norrorex.chat.domain.Failure
 
-class FailureHandler(private val viewModel: ProfessionalListViewModel) : (Failure) -> Unit {
-    override fun invoke(failure: Failure) {
+class FailureHandler(private val viewModel: ProfessionalListViewModel) : (Any?) -> Unit {
+    override fun invoke(failure: Any?) {
         // Every failure posts LoadingState; the failure itself is never inspected here.
-        viewModel.appointmentStatusMapper.postValue(LoadingState)
+        viewModel.professionalsState.postValue(LoadingState.INSTANCE)
     }
 }

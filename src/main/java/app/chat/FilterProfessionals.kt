@@ -5,7 +5,7 @@ import com.norrorex.chat.domain.entities.Professional
 fun ProfessionalListViewModel.filterProfessionals(query: String) {
     // Case-insensitive substring match; an empty query keeps every name, other states yield an
     // empty list.
-    val professionals: List<Professional> = when (val value = appointmentStatusMapper.value) {
+    val professionals: List<Professional> = when (val value = professionalsState.value) {
         is LoadedState -> value.professionals.filter {
             it.name.contains(query, ignoreCase = true)
         }
@@ -16,5 +16,5 @@ fun ProfessionalListViewModel.filterProfessionals(query: String) {
 
         else -> listOf()
     }
-    appointmentStatusMapper.postValue(EmptyState(professionals = professionals))
+    professionalsState.postValue(EmptyState(professionals = professionals))
 }

@@ -14,7 +14,7 @@ suspend fun CoroutineScope.loadProfessionalsAction(viewModel: ProfessionalListVi
             // Runs in viewModelScope, so cancelling this loop won't stop a refresh already
             // started.
             viewModel.viewModelScope.launch(viewModel.dispatcher) {
-                viewModel.RefreshProfessionalsAction()
+                RefreshProfessionalsAction(viewModel)(this)
             }
         }
         // 60000 ms between launches.

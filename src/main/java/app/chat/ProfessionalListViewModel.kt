@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.asCoroutineDispatcher
 
-class ProfessionalListViewModel(val professionalRepository: ProfessionalRepository, val appointmentRepository: AppointmentRepository) : ViewModel()
+class ProfessionalListViewModel(val appointmentService: AppointmentService, val appointmentRepository: AppointmentRepository2) : ViewModel()
 {
 	companion object
 	{
@@ -25,4 +25,5 @@ class ProfessionalListViewModel(val professionalRepository: ProfessionalReposito
 	 */
 	val dispatcher: CoroutineDispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
 	val professionals = MutableLiveData<List<Professional>>()
+	val professionalsState = MutableLiveData<BaseHolder>()
 }

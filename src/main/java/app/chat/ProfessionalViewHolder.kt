@@ -59,7 +59,7 @@ class ProfessionalViewHolder(val adapter: ProfessionalSelectionAdapter) {
         titleText.text = professional.title
         
         // Show badge with unread count if there are unread messages
-        val unreadCount = professional.unreadCount()
+        val unreadCount = professional.pendingMessageCount
         // Zero or negative counts hide the badge; INVISIBLE keeps its space.
         if (unreadCount > 0) {
             badgeText.text = unreadCount.toString()
@@ -116,13 +116,13 @@ class ProfessionalViewHolder(val adapter: ProfessionalSelectionAdapter) {
         val lastMessage = professional.room?.lastMessage
 
         // The date is green while unread messages exist and gray otherwise.
-        if (professional.unreadCount() > 0) dateText.setTextColor(ContextCompat.getColor(adapter.activity, R.color.norrorex_green_badge))
+        if (professional.pendingMessageCount > 0) dateText.setTextColor(ContextCompat.getColor(adapter.activity, R.color.norrorex_green_badge))
         else dateText.setTextColor(ContextCompat.getColor(adapter.activity, R.color.norrorex_date_gray))
 
         // Today shows HH:mm, yesterday shows the localized word, and older messages show dd/MM/yy;
         // no createdAt leaves the date empty.
         if (lastMessage != null && lastMessage.createdAt != null) {
-            val createdDate = DateUtils.parse(lastMessage.createdAt)
+            val createdDate = DateUtils.parseDate(lastMessage.createdAt)
             val today = Calendar.getInstance().time
 
             // An unparsable createdAt counts as not today, and then as not yesterday, so it falls
@@ -136,13 +136,13 @@ class ProfessionalViewHolder(val adapter: ProfessionalSelectionAdapter) {
             }
 
             if (sameDay) {
-                dateText.text = DateUtils.format(lastMessage.createdAt, "HH:mm")
+                dateText.text = DateUtils.formatDate(lastMessage.createdAt, "HH:mm")
             } else {
                 val isYesterday = lastMessage.createdAt?.let {
                     // Year and DAY_OF_YEAR are compared after subtracting a day, so on January 1 a
                     // message from December 31 of the previous year still counts as yesterday.
                     val yesterday = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, -1) }
-                    val date = DateUtils.parse(it)
+                    val date = DateUtils.parseDate(it)
                     if (date != null) {
                         val dateCal = Calendar.getInstance().apply { time = date }
                         yesterday.get(Calendar.YEAR) == dateCal.get(Calendar.YEAR) &&
@@ -153,7 +153,7 @@ class ProfessionalViewHolder(val adapter: ProfessionalSelectionAdapter) {
                 if (isYesterday) {
                     dateText.text = adapter.activity.getString(R.string.norrorex_yesterday)
                 } else {
-                    dateText.text = DateUtils.format(lastMessage.createdAt, "dd/MM/yy")
+                    dateText.text = DateUtils.formatDate(lastMessage.createdAt, "dd/MM/yy")
                 }
             }
         } else {

@@ -11,6 +11,6 @@ class VoiceNoteSendLambda(private val fragment: BottomChatFragment) : (String) -
             fragment.listener?.onSendVoiceNote(fragment.messageId, Uri.fromFile(File(audio)), duration)
         }
         // The state resets to IDLE even when nothing was sent.
-        fragment.viewModel.recordingState.value = RecordingState.IDLE
+        fragment.viewModel.recordingState.value = RecordingState.Idle
     }
 }

@@ -1,0 +1,14 @@
+package app.chat
+
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+
+object DateFormatter {
+    fun format(date: Date, pattern: String, locale: Locale = Locale.getDefault()): String? =
+        runCatching { SimpleDateFormat(pattern, locale).format(date) }.getOrNull()
+
+    fun isToday(date: Date): Boolean =
+        DateUtils.isSameDay(Calendar.getInstance().apply { time = date }, Calendar.getInstance())
+}

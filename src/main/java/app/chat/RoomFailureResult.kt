@@ -1,0 +1,5 @@
+package app.chat
+
+import com.norrorex.chat.domain.Failure
+
+class RoomFailureResult(val failure: Failure)
