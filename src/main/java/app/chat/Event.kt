@@ -1,4 +1,4 @@
 package app.chat
 
-/** Base of the states the report and prescription screens observe. */
+/** Base of the one-off results a screen's view model posts. */
 abstract class Event

@@ -8,9 +8,12 @@ import android.net.Uri
 import android.os.Bundle
 import android.provider.Settings
 import android.view.View
+import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.FileProvider
 import app.chat.ServiceLocator
+import com.norrorex.chat.R
 import com.norrorex.chat.presentation.features.allergies.AllergiesActivity
 import com.norrorex.chat.presentation.features.allergy.AllergyActivity
 import com.norrorex.chat.presentation.features.disease.DiseaseActivity
@@ -19,6 +22,7 @@ import com.norrorex.chat.presentation.features.medical_history.MedicalHistoryAct
 import com.norrorex.chat.presentation.features.medication.MedicationActivity
 import com.norrorex.chat.presentation.features.medications.MedicationsActivity
 import com.norrorex.chat.presentation.features.prescriptions.PrescriptionsListActivity
+import com.norrorex.chat.presentation.features.professional.ProfessionalProfileActivity
 import com.norrorex.chat.presentation.features.reports.ReportsActivity
 import java.io.File
 
@@ -80,5 +84,45 @@ open class BaseActivity : AppCompatActivity() {
         @JvmStatic fun goToAppSettings(activity: Activity) = activity.startActivity(
             Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.packageName, null))
         )
+
+        private const val FEATURES = "com.norrorex.chat.presentation.features."
+        private fun launchByName(context: Context, screen: String, configure: Intent.() -> Unit = {}) =
+            context.startActivity(Intent().setClassName(context, FEATURES + screen).apply(configure))
+
+        @JvmStatic
+        fun launchDoctorProfile(activity: Activity, hash: String) = activity.startActivity(
+            Intent(activity, ProfessionalProfileActivity::class.java).putExtra(ProfessionalProfileActivity.EXTRA_HASH, hash)
+        )
+
+        /** Opens a chat image in the device's image viewer. */
+        @JvmStatic
+        fun launchImageViewer(context: Context, url: String) = context.startActivity(
+            Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(url), "image/*").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        )
+
+        /** The professionals list is the main screen's chats tab. */
+        @JvmStatic
+        fun launchProfessionalsList(context: Context) {
+            context.packageManager.getLaunchIntentForPackage(context.packageName)?.let { context.startActivity(it) }
+        }
+
+        /** Tells the user they can't write anymore; a dialog over an open screen, else a toast. */
+        @JvmStatic
+        fun showBannedDialog(context: Context) {
+            if (context is Activity && !context.isFinishing) {
+                AlertDialog.Builder(context)
+                    .setMessage(R.string.norrorex_banned_dialog_message)
+                    .setPositiveButton(R.string.norrorex_banned_dialog_button, null)
+                    .show()
+            } else {
+                Toast.makeText(context, R.string.norrorex_banned_dialog_message, Toast.LENGTH_LONG).show()
+            }
+        }
+        @JvmStatic
+        fun launchAppointmentDetail(context: Context, id: String) =
+            launchByName(context, "appointment.appointment_detail.AppointmentDetailActivity") { putExtra("appointment_id_key", id) }
+        @JvmStatic
+        fun launchAppointmentPayment(context: Context, id: String) =
+            launchByName(context, "appointment.appointment_payment.AppointmentPaymentActivity") { putExtra("appointment_id_key", id) }
     }
 }
