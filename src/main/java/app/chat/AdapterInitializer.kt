@@ -6,6 +6,6 @@ class AdapterInitializer(val fragment: ProfessionalListFragment) : Function0<Pro
 {
 	override fun invoke() : ProfessionalSelectionAdapter {
 		// Selections go to the fragment's processProfessionalSelection through a bound reference.
-		return ProfessionalSelectionAdapter(fragment.context, fragment::processProfessionalSelection)
+		return ProfessionalSelectionAdapter(fragment.requireContext(), fragment::processProfessionalSelection)
 	}
 }

@@ -9,7 +9,7 @@ class AuthenticateAction(private val helper: AuthHelper, private val token: Stri
         val repository = helper.setUpRepository
         val body = AuthenticateBody(token)
         // The cast throws if the repository is not a SetUpRepositoryImpl.
-        val apiClient = (repository as SetUpRepositoryImpl).apiClient
+        val apiClient = (repository as DataSourceHolder).client
         return CallMappers.map(Calls.execute(AuthenticateCall(apiClient, body)), AuthenticateResponseMapper)
     }
 

@@ -1,13 +1,15 @@
 package app.chat
 
 import com.norrorex.chat.data.entities.AuthenticateBody
+import com.norrorex.chat.data.entities.AuthenticateResponse
+import retrofit2.Call
 
 class AuthenticateCall(
     private val apiClient: ApiClient,
     private val body: AuthenticateBody
-) : () -> Call<ResponseBody> {
+) : () -> Call<AuthenticateResponse> {
     /**
      * Each call builds a new request and reuses the same body.
      */
-    override fun invoke(): Call<ResponseBody> = apiClient.api.authenticate(body)
+    override fun invoke(): Call<AuthenticateResponse> = apiClient.api.authenticate(body)
 }

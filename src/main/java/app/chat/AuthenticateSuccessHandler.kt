@@ -15,8 +15,8 @@ class AuthenticateSuccessHandler(private val helper: AuthHelper, private val lis
             listener?.onFailure("authentication_error")
         } else {
             helper.clear()
-            helper.sdkToken = response.access_token!!
-            helper.tokenType = response.token_type!!
+            helper.setSdkToken(response.access_token!!)
+            helper.setTokenType(response.token_type!!)
             VideoCallClient.login(response.access_token)
             helper.fetchUser()
             listener?.onSuccess()

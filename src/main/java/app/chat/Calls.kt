@@ -8,8 +8,8 @@ import retrofit2.HttpException
  * it has none); an HTTP error or an I/O failure is a [ResultFailure] with the exception.
  */
 object Calls {
-    fun <T> execute(call: () -> Call<T>): ApiResult = try {
-        val response = call().execute()
+    fun execute(call: () -> Any?): ApiResult = try {
+        val response = (call() as Call<*>).execute()
         if (response.isSuccessful) Success(response.body() ?: Unit) else ResultFailure(HttpException(response))
     } catch (e: Exception) {
         ResultFailure(e)

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.net.Uri
 import android.os.Handler
 import android.util.Base64
-import com.norrorex.chat.presentation.features.chat.`$_2`
+import com.norrorex.chat.presentation.features.chat.ChatPresenter
 import io.socket.client.IO
 import io.socket.client.Socket
 import io.socket.emitter.Emitter
@@ -26,12 +26,12 @@ class ChatSocketClient(
     val delayHandler = Handler()
     var socket: Socket? = null
 
-    val jwt: String? = PreferenceSource.getString(PreferenceKey.NORROREX_JWT, null)
-    var readyListener: ReadyListener? = null
+    val jwt: String? = SdkModule.globalPreferencesHelper.get(PreferenceKey.NORROREX_JWT)
+    var readyListener: ChatPresenter? = null
     var messageHandler: MessageHandler? = null
     var typingHandler: TypingHandler? = null
     var stopTypingHandler: StopTypingHandler? = null
-    var enterRoomHandler: `$_2`? = null
+    var enterRoomHandler: RoomStatusHandler? = null
     var messageListHandler: MessageListHandler? = null
     var messageStatusHandler: MessageStatusHandler? = null
     var roomAcceptedHandler: RoomAcceptedHandler? = null
@@ -219,7 +219,7 @@ class ChatSocketClient(
         // If the socket is already connected, the ready callback fires directly and connect() is
         // not called again.
         if (this.socket!!.connected()) {
-            val readyListener: ReadyListener? = this.readyListener
+            val readyListener: ChatPresenter? = this.readyListener
             if (readyListener != null) {
                 readyListener.onReady()
                 return

@@ -1,5 +1,8 @@
 package app.chat
 
+import okhttp3.ResponseBody
+import retrofit2.Call
+
 class DeauthenticateCall(
     private val apiClient: ApiClient
 ) : () -> Call<ResponseBody> {

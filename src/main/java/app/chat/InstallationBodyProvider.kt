@@ -1,9 +1,10 @@
 package app.chat
 
+import android.content.Context
 import com.norrorex.chat.data.entities.InstallationBody
 import java.util.UUID
 
-internal class InstallationBodyProvider(
+class InstallationBodyProvider(
     private val context: Context,
     private val globalPreferencesHelper: GlobalPreferencesHelper
 ) {

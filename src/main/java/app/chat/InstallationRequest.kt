@@ -8,8 +8,8 @@ import com.norrorex.chat.data.entities.InstallationBody
 class InstallationRequest(
     private val apiClient: ApiClient,
     private val body: InstallationBody
-) : () -> Result<Boolean, NetworkError<Any>> {
-    override fun invoke(): Result<Boolean, NetworkError<Any>> {
-        return apiClient.service.installation(body)
+) : () -> ApiResult {
+    override fun invoke(): ApiResult {
+        return Calls.execute { apiClient.api.installation(body) }
     }
 }

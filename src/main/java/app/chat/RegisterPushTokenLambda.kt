@@ -23,10 +23,10 @@ class RegisterPushTokenLambda(
             token
         )
         // This cast throws ClassCastException for any other repository implementation.
-        val api = (helper.notificationsRepository as NotificationsRepositoryImpl).api
-        return CallExecutor.execute(
-            SafeCall.of(PushTokenRegistrar(api, body)),
-            ResponseIgnorer
+        val api = (helper.notificationsRepository as ClientHolder).client
+        return CallMappers.map(
+            Calls.execute(PushTokenRegistrar(api, body)),
+            ResponseIgnorer()
         )
     }
 }

@@ -8,10 +8,10 @@ class RemovePushTokenLambda(
 ) : () -> Any? {
     override fun invoke(): Any? {
         // This cast throws ClassCastException for any other repository implementation.
-        val api = (helper.notificationsRepository as NotificationsRepositoryImpl).api
-        return CallExecutor.execute(
-            SafeCall.of(PushTokenRemover(api, token)),
-            IgnoreResponseBodyLambda
+        val api = (helper.notificationsRepository as ClientHolder).client
+        return CallMappers.map(
+            Calls.execute(PushTokenRemover(api, token)),
+            ResponseIgnorer()
         )
     }
 }

@@ -8,7 +8,7 @@ class RoomFetcher(
     private val roomId: Int
 ) : () -> Any? {
     override fun invoke(): Any? {
-        return client.roomApi.getRoom(
+        return client.api.getRoom(
             roomId
         )
     }

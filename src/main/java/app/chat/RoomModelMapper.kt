@@ -16,9 +16,7 @@ import java.util.Locale
 /**
  * Converts a remote room into the domain Room, keeping absent fields as null.
  */
-internal class RoomModelMapper(
-    private val appointmentRoomMapper: AppointmentRoomMapper
-) : BaseMapper() {
+class RoomModelMapper {
 
     fun map(from: RoomRemoteModel): Room {
         return Room(
@@ -39,27 +37,27 @@ internal class RoomModelMapper(
                         // The when blocks list every enum value and have no else branch. A new
                         // remote value then stops compilation until it is mapped here.
                         when (it) {
-                            AppointmentTypeRemoteModel.FUTURE -> AppointmentType.FUTURE
-                            AppointmentTypeRemoteModel.PAST -> AppointmentType.PAST
+                            AppointmentTypeRemoteModel.future -> AppointmentType.FUTURE
+                            AppointmentTypeRemoteModel.past -> AppointmentType.PAST
                         }
                     },
                     status = room.status?.let { status ->
                         when (status) {
-                            AppointmentStatusRemoteModel.PENDING -> AppointmentStatus.PENDING
-                            AppointmentStatusRemoteModel.EXPIRED -> AppointmentStatus.EXPIRED
-                            AppointmentStatusRemoteModel.ACCEPTED -> AppointmentStatus.ACCEPTED
-                            AppointmentStatusRemoteModel.DECLINED -> AppointmentStatus.DECLINED
-                            AppointmentStatusRemoteModel.CANCELLED -> AppointmentStatus.CANCELLED
-                            AppointmentStatusRemoteModel.FINISHED -> AppointmentStatus.FINISHED
-                            AppointmentStatusRemoteModel.UNPAID -> AppointmentStatus.UNPAID
-                            AppointmentStatusRemoteModel.FREE_OF_CHARGE -> AppointmentStatus.FREE_OF_CHARGE
+                            AppointmentStatusRemoteModel.pending -> AppointmentStatus.PENDING
+                            AppointmentStatusRemoteModel.expired -> AppointmentStatus.EXPIRED
+                            AppointmentStatusRemoteModel.accepted -> AppointmentStatus.ACCEPTED
+                            AppointmentStatusRemoteModel.declined -> AppointmentStatus.DECLINED
+                            AppointmentStatusRemoteModel.cancelled -> AppointmentStatus.CANCELLED
+                            AppointmentStatusRemoteModel.finished -> AppointmentStatus.FINISHED
+                            AppointmentStatusRemoteModel.unpaid -> AppointmentStatus.UNPAID
+                            AppointmentStatusRemoteModel.free_of_charge -> AppointmentStatus.FREE_OF_CHARGE
                         }
                     },
-                    datetime = room.start_date,
+                    startDate = room.start_date,
                     paymentProvider = room.payment_provider?.let { provider ->
                         when (provider) {
-                            PaymentProviderRemoteModel.MANGOPAY -> PaymentProvider.MANGOPAY
-                            PaymentProviderRemoteModel.MERCADOPAGO -> PaymentProvider.MERCADOPAGO
+                            PaymentProviderRemoteModel.mangopay -> PaymentProvider.MANGOPAY
+                            PaymentProviderRemoteModel.mercadopago -> PaymentProvider.MERCADOPAGO
                         }
                     }
                 )

@@ -1,6 +1,7 @@
 package app.chat
 
 import com.norrorex.chat.domain.entities.Room
+import com.norrorex.chat.presentation.features.chat.ChatActivity
 
 class RoomPostLambda(val chatActivity: ChatActivity) : (Room) -> Unit {
 		override fun invoke(it: Room) {

@@ -3,7 +3,7 @@ package app.chat;
 import com.norrorex.chat.NorrorexInitListener;
 import com.norrorex.chat.NorrorexSDK;
 
-public final class SdkInitListenerAdapter implements SdkInitCallback {
+public final class SdkInitListenerAdapter implements InstallationListener {
 
     public final NorrorexSDK sdk;
     public final NorrorexInitListener listener;

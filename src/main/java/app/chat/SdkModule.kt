@@ -1,7 +1,11 @@
 package app.chat
 
 import android.content.Context
+import com.norrorex.chat.data.AuthHelper
 import com.norrorex.chat.data.local.LocalChatStore
+import com.norrorex.chat.data.socket.UserSocket
+import com.norrorex.ophiuchus.videocall.VideoCallClient
+import io.socket.client.IO
 import okhttp3.OkHttpClient
 
 /**
@@ -27,4 +31,25 @@ object SdkModule {
 
     @JvmField
     val professionalRepository = lazy { AppointmentService(apiClient, doctorsClient, localChatStore) }
+
+    val guidProvider = lazy { InstallationBodyProvider(appContext, globalPreferencesHelper) }
+
+    @JvmField
+    val authHelper = lazy {
+        AuthHelper(
+            appContext, apiKey, repositoryExecutor, DataSourceHolder(apiClient), SdkAuthRepository(apiClient),
+            ClientHolder(notificationsClient), guidProvider.value, globalPreferencesHelper, preferenceStore.value,
+            localChatStore
+        )
+    }
+
+    /** The user socket, signed with the SDK token stored when it is first connected. */
+    val userSocket = lazy {
+        val jwt = globalPreferencesHelper.get(PreferenceKey.NORROREX_JWT)
+        val options = IO.Options().apply {
+            forceNew = true
+            reconnection = true
+        }
+        UserSocket(runCatching { IO.socket("https://chat.service.example/?jwt=$jwt", options) }.getOrNull(), VideoCallClient)
+    }
 }

@@ -4,10 +4,10 @@ import app.chat.AuthenticateCallback
 import app.chat.AuthenticateListenerAdapter
 import app.chat.DeAuthenticateCallback
 import app.chat.DeAuthenticateListenerAdapter
-import app.chat.GuidProvider
-import app.chat.PreferenceStore
+import app.chat.InstallationBodyProvider as GuidProvider
+import app.chat.PreferencesStore as PreferenceStore
 import app.chat.PreferencesProvider
-import app.chat.SdkInitCallback
+import app.chat.SdkInitListenerAdapter as SdkInitCallback
 import app.chat.SdkModule
 import android.content.Context
 import android.content.Intent
@@ -56,13 +56,13 @@ class NorrorexSDK {
 
     fun getInstallationGuid(): String {
         val guidProvider: GuidProvider by SdkModule.guidProvider
-        return guidProvider.onReady()
+        return guidProvider.installationGuid()!!
     }
 
     fun getUnreadMessageCount(listener: NorrorexUnreadMessagesListener?) {
         try {
             val authHelper: AuthHelper by SdkModule.authHelper
-            authHelper.getUnreadMessageCount(listener)
+            authHelper.getUnreadMessageCount(listener ?: return)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -70,7 +70,7 @@ class NorrorexSDK {
 
     fun isAuthenticated(): Boolean {
         val authHelper: AuthHelper by SdkModule.authHelper
-        return authHelper.isAuthenticated
+        return authHelper.isAuthenticated()
     }
 
     fun onFirebaseMessageReceived(message: RemoteMessage) {
@@ -165,7 +165,7 @@ class NorrorexSDK {
     fun setReturnIntent(returnIntent: Intent?) {
         // The intent is handed to the video call client and also kept here, so getReturnIntent
         // returns what was set last.
-        VideoCallClient.setReturnIntent(returnIntent)
+        VideoCallClient.returnIntent = returnIntent
         this.returnIntent = returnIntent
     }
 
@@ -211,7 +211,7 @@ class NorrorexSDK {
 
             val preferencesProvider: PreferencesProvider by SdkModule.preferenceStore
             val preferenceStore: PreferenceStore = preferencesProvider.preferenceStore
-            val editor = preferenceStore.sharedPreferences.edit()
+            val editor = preferenceStore.preferences.edit()
             editor.putBoolean("norrorexApp", true)
             editor.commit()
 
@@ -319,9 +319,9 @@ class NorrorexSDK {
         fun deAuthenticate(callback: NorrorexDeAuthenticateListener?) {
             val authHelper: AuthHelper by SdkModule.authHelper
 
-            // The access token is read and sent to logout before deAuthenticate runs, while the
+            // The push token is read and sent to logout before deAuthenticate runs, while the
             // helper still holds it. The overload without a callback skips this logout step.
-            logout(authHelper.accessToken)
+            logout(authHelper.getPushToken())
             authHelper.deAuthenticate(DeAuthenticateListenerAdapter(callback))
         }
 
@@ -358,7 +358,7 @@ class NorrorexSDK {
             val authHelper: AuthHelper by SdkModule.authHelper
             authHelper.logInVideoClient(token)
             // The avatar is stored only after the video client login call.
-            authHelper.videoCallAvatar = avatarUrl
+            authHelper.setVideoCallAvatar(avatarUrl)
         }
 
         /**

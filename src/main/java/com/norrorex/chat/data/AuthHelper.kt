@@ -4,36 +4,36 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.AuthenticateError
-import app.AuthenticateSuccess
-import app.ClientAuthTask
-import app.ClientProvider
-import app.DataSourceProvider
-import app.DeAuthenticateError
-import app.DeAuthenticateSuccess
-import app.DeAuthenticateTask
-import app.FetchUserError
-import app.FetchUserSuccess
-import app.FetchUserTask
-import app.GlobalPreferencesHelper
-import app.InstallationError
-import app.InstallationHelper
-import app.InstallationListener
-import app.InstallationSuccess
-import app.InstallationTask
-import app.PreferenceKey
-import app.PreferencesProvider
-import app.RegisterPushTokenError
-import app.RegisterPushTokenSuccess
-import app.RegisterPushTokenTask
-import app.RepositoryExecutor
-import app.UnreadCountError
-import app.UnreadCountSuccess
-import app.UnreadCountTask
-import app.UnregisterPushTokenError
-import app.UnregisterPushTokenSuccess
-import app.UnregisterPushTokenTask
-import app.UserRepository
+import app.chat.AuthenticateErrorHandler as AuthenticateError
+import app.chat.AuthenticateSuccessHandler as AuthenticateSuccess
+import app.chat.AuthenticateAction as ClientAuthTask
+import app.chat.ClientProvider
+import app.chat.DataSourceProvider
+import app.chat.DeAuthenticateError
+import app.chat.DeAuthenticateSuccess
+import app.chat.DeAuthenticateTask
+import app.chat.FetchUserError
+import app.chat.FetchUserSuccess
+import app.chat.FetchUserTask
+import app.chat.GlobalPreferencesHelper
+import app.chat.InstallationError
+import app.chat.InstallationBodyProvider as InstallationHelper
+import app.chat.InstallationListener
+import app.chat.InstallationSuccess
+import app.chat.InstallationTask
+import app.chat.PreferenceKey
+import app.chat.PreferencesProvider
+import app.chat.RegisterPushTokenError
+import app.chat.RegisterPushTokenSuccess
+import app.chat.RegisterPushTokenLambda as RegisterPushTokenTask
+import app.chat.RepositoryExecutor
+import app.chat.UnreadCountError
+import app.chat.UnreadCountSuccess
+import app.chat.UnreadCountTask
+import app.chat.UnregisterPushTokenError
+import app.chat.UnregisterPushTokenSuccess
+import app.chat.RemovePushTokenLambda as UnregisterPushTokenTask
+import app.chat.UserRepository
 import app.VideoCallReceiver
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.firebase.messaging.FirebaseMessaging
@@ -87,7 +87,7 @@ class AuthHelper(
     fun clear() {
         NorrorexFirebaseMessagingService.hidePendingMessagesNotification(context)
         professionalPreferencesHelper.preferences.remove("doctors")
-        userPreferencesHelper.preferences.remove("userData")
+        userPreferencesHelper.preferencesEncrypt.remove("userData")
         globalPreferencesHelper.remove(PreferenceKey.NORROREX_JWT)
         globalPreferencesHelper.remove(PreferenceKey.CLIENT_CODE)
         globalPreferencesHelper.remove(PreferenceKey.PUSH_TOKEN)
@@ -104,11 +104,11 @@ class AuthHelper(
      * This only queues the push token unregistration. Stored credentials and cached data are left
      * until clear() is called.
      */
-    fun logout(pushToken: String) {
+    fun logout(pushToken: String?) {
         unregisterPushToken(pushToken)
     }
 
-    private fun getPushToken(): String? = globalPreferencesHelper.get(PreferenceKey.PUSH_TOKEN)
+    fun getPushToken(): String? = globalPreferencesHelper.get(PreferenceKey.PUSH_TOKEN)
 
     fun putInstallation(responseListener: InstallationListener) {
         repositoryExecutor.execute(
@@ -234,7 +234,7 @@ class AuthHelper(
     }
 
     fun setVideoCallAvatar(avatar: String) {
-        VideoCallClient.setOwnAvatar(avatar)
+        VideoCallClient.ownAvatar = avatar
     }
 
     fun setApiKey(apiKey: String) {

@@ -1,13 +1,13 @@
 package com.norrorex.chat.fcm;
 
-import app.AppContainer;
-import app.ErrorResult;
-import app.InstallationInfo;
-import app.ProfessionalNotificationRunnable;
-import app.ProfessionalRepository;
-import app.ProfessionalRepositoryImpl;
-import app.Result;
-import app.SuccessResult;
+import app.chat.ApiResult;
+import app.chat.AppointmentService;
+import app.chat.InstallationInfo;
+import app.chat.ProfessionalNotificationRunnable;
+import app.chat.ProfessionalRepository;
+import app.chat.ResultFailure;
+import app.chat.SdkModule;
+import app.chat.Success;
 
 import android.annotation.SuppressLint;
 import android.app.NotificationChannel;
@@ -57,8 +57,8 @@ public class NorrorexFirebaseMessagingService extends FirebaseMessagingService {
 	 * user.
 	 */
 	private static void processSilentPush() {
-		Context context = AppContainer.context;
-		AuthHelper authHelper = (AuthHelper) AppContainer.authHelper.getValue();
+		Context context = SdkModule.appContext;
+		AuthHelper authHelper = (AuthHelper) SdkModule.authHelper.getValue();
 		authHelper.putInstallation(
 				new InstallationInfo()
 		);
@@ -175,8 +175,8 @@ public class NorrorexFirebaseMessagingService extends FirebaseMessagingService {
 						// authenticated.
 						boolean localBroadcastWorked = sendLocalBroadcast(context, roomId);
 						if (!localBroadcastWorked) {
-							Context appContext = AppContainer.context;
-							if (((AuthHelper) AppContainer.authHelper.getValue()).isAuthenticated())
+							Context appContext = SdkModule.appContext;
+							if (((AuthHelper) SdkModule.authHelper.getValue()).isAuthenticated())
 								showPendingMessagesNotification(context, roomId, null, null);
 						}
 					}
@@ -257,10 +257,10 @@ public class NorrorexFirebaseMessagingService extends FirebaseMessagingService {
 
 		/// Personalized push with Professional's name and image
 		if (roomId != null) {
-			ProfessionalRepository repository = (ProfessionalRepository) AppContainer.professionalRepository.getValue();
+			ProfessionalRepository repository = (ProfessionalRepository) SdkModule.professionalRepository.getValue();
 			int id = roomId;
 			// Look up the professional whose room has the given id
-			Iterator iterator = ((ProfessionalRepositoryImpl) repository).dataSource.getProfessionals().iterator();
+			Iterator iterator = ((AppointmentService) repository).getProfessionalsCache().getProfessionals().iterator();
 			Professional found = null;
 			while (iterator.hasNext()) {
 				Professional candidate = (Professional) iterator.next();
@@ -274,17 +274,17 @@ public class NorrorexFirebaseMessagingService extends FirebaseMessagingService {
 					break;
 				}
 			}
-			Result res;
+			ApiResult res;
 			if (found != null) {
-				res = new SuccessResult(found);
+				res = new Success(found);
 			} else {
 				Failure failure = new Failure(Failure.Type.UNKNOWN, "No professional with roomId " + id + ".");
-				res = new ErrorResult(failure);
+				res = new ResultFailure(failure);
 			}
 			// The personalized path needs a matching professional with a non-null avatar.
 			// Otherwise it falls through to the generic notification below.
-			if (res instanceof SuccessResult && ((Professional) res.getData()).getAvatar() != null) {
-				pro = (Professional) res.getData();
+			if (res instanceof Success && ((Professional) ((Success) res).getValue()).getAvatar() != null) {
+				pro = (Professional) ((Success) res).getValue();
 				builder.setContentTitle(pro.getName());
 
 				Intent openAppIntent = new Intent(context, ChatActivity.class);
@@ -371,6 +371,7 @@ public class NorrorexFirebaseMessagingService extends FirebaseMessagingService {
 
 		Bundle bundle = new Bundle();
 		bundle.putBoolean("banned", ban);
+		intent.putExtras(bundle);
 
 		return LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
 	}

@@ -1,6 +1,6 @@
 package com.norrorex.chat.domain.entities
 
 /**
- * State of a chat room; a closed or blocked room takes no new messages.
+ * State of a chat room: waiting for the professional, taken, or turned down (no new messages).
  */
-enum class RoomStatus { OPEN, CLOSED, BLOCKED }
+enum class RoomStatus { PENDING, ACCEPTED, REJECTED }

@@ -8,7 +8,6 @@ import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.Headers
 import retrofit2.http.POST
-import retrofit2.http.PUT
 
 /**
  * The SDK server (ApiClient): sign-in, installation and the endpoint groups declared beside it.
@@ -22,6 +21,6 @@ internal interface NorrorexSdkApi : ProfessionalsApi, RoomsApi, UserApi {
     @POST("v1/deauthenticate")
     fun deauthenticate(): Call<ResponseBody>
 
-    @PUT("v1/installations")
+    @POST("v1/installations")
     fun installation(@Body body: InstallationBody): Call<Boolean>
 }

@@ -5,6 +5,7 @@ import android.content.IntentFilter
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.MutableLiveData
@@ -206,7 +207,7 @@ class ChatActivity : BaseActivity(), BottomChatFragment.BottomChatListener, Stat
     }
 
     fun renderAppointment(appointment: AppointmentRoom?) {
-        statusBar.removeAllViews()
+        (statusBar.getChildAt(0) as ViewGroup).removeAllViews()
         statusBar.appointmentRoom = appointment
         statusBar.visibility = View.VISIBLE
         val payment = appointment?.type == AppointmentType.PAST

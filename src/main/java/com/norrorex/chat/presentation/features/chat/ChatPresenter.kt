@@ -19,17 +19,17 @@ import java.util.UUID
  */
 class ChatPresenter(private val activity: ChatActivity, private val roomId: Int) {
 
-    val client = ChatSocketClient(activity).apply {
-        readyListener = this@ChatPresenter
-        messageHandler = ChatMessageReceivedHandler(activity)
-        typingHandler = TypingStartHandler(activity)
-        stopTypingHandler = TypingStopHandler(activity)
-        enterRoomHandler = RoomStatusHandler(activity)
-        messageListHandler = MessageListHandler(activity)
-        messageStatusHandler = MessageUpdateHandler(activity)
-        roomAcceptedHandler = RoomStatusHandler(activity)
-        roomRejectedHandler = RoomStatusHandler(activity)
-        messageDeletedHandler = MessageDeletedHandler(activity)
+    val client = ChatSocketClient(activity).also {
+        it.readyListener = this
+        it.messageHandler = ChatMessageReceivedHandler(activity)
+        it.typingHandler = TypingStartHandler(activity)
+        it.stopTypingHandler = TypingStopHandler(activity)
+        it.enterRoomHandler = RoomStatusHandler(activity)
+        it.messageListHandler = MessageListHandler(activity)
+        it.messageStatusHandler = MessageUpdateHandler(activity)
+        it.roomAcceptedHandler = RoomStatusHandler(activity)
+        it.roomRejectedHandler = RoomStatusHandler(activity)
+        it.messageDeletedHandler = MessageDeletedHandler(activity)
     }
 
     /** The socket is ready: entering the room marks it read and brings its messages. */

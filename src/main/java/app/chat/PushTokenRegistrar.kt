@@ -2,7 +2,7 @@ package app.chat
 
 import com.norrorex.chat.data.entities.RegisterPushTokenBody
 
-internal class PushTokenRegistrationCall(
+class PushTokenRegistrar(
     private val client: ApiClient3,
     private val body: RegisterPushTokenBody
 ) : () -> Any? {
@@ -11,7 +11,7 @@ internal class PushTokenRegistrationCall(
      * Returns the raw service result as Any? for the executor.
      */
     override fun invoke(): Any? {
-        return client.service.registerPushToken(body)
+        return client.api.registerPushToken(body)
     }
 
 }

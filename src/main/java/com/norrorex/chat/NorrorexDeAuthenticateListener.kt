@@ -1,0 +1,6 @@
+package com.norrorex.chat
+
+interface NorrorexDeAuthenticateListener {
+    fun onSuccess()
+    fun onFailure(error: String?)
+}
