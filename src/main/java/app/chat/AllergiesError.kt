@@ -1,0 +1,6 @@
+package app.chat
+
+/**
+ * Posted by LoadErrorFunction when loading the allergy list fails.
+ */
+data class AllergiesError(val exception: Exception) : AllergiesAction()
