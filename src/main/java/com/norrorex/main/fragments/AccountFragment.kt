@@ -130,13 +130,13 @@ class AccountFragment : BaseFragment() {
         // and never the small one.
         when {
             // Is profile empty?
-            customer.isProfileEmpty() -> {
+            customer.isProfileEmpty -> {
                 viewBinding.accountEmptyBig.root.show()
                 viewBinding.accountHeader.hide()
                 viewBinding.accountEmptySmall.root.hide()
             }
             // Is profile incomplete?
-            customer.isProfileIncomplete() -> {
+            customer.isProfileIncomplete -> {
                 viewBinding.accountEmptySmall.root.show()
                 viewBinding.accountHeader.show()
                 viewBinding.accountEmptyBig.root.hide()
@@ -267,7 +267,7 @@ class AccountFragment : BaseFragment() {
         // The fetch runs on the IO dispatcher. Only a CustomerNew result triggers a refresh, so
         // any other result, including a failure, leaves the screen as it was.
         CoroutineScope(Dispatchers.IO).launch {
-            Repository.getInstance().getCustomerNew { status: Int, httpCode: Int, data: Any? ->
+            Repository.getInstance().getCustomerNew { status: Exception?, httpCode: Int, data: Any? ->
                 if (data is CustomerNew) {
                     refreshCustomer(data)
                 }

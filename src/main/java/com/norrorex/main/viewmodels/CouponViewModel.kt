@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
  * dispatcher.
  */
 class CouponViewModel(
-    private val couponRepository: CouponRepository = Injector.getCouponRepository(),
+    private val couponRepository: CouponRepository = Injector.couponRepository,
     private val dispatcherIO: CoroutineDispatcher = Dispatchers.IO
 ) : ViewModel() {
 

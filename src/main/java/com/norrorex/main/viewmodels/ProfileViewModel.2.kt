@@ -86,9 +86,8 @@ internal fun ProductDetails.toPremiumOptionModel(
             planTitle = context.getString(R.string.premium_yearly_plan)
             val yearlyPrice = subscriptionOfferDetails?.firstOrNull()?.pricingPhases?.pricingPhaseList
                 ?.firstOrNull()?.priceAmountMicros
-            // Long division drops the fraction before the monthly split, e.g. 59_990_000 micros
-            // gives 59, then 59 / 12 = 4, shown as "4.00".
-            val formatPrice = yearlyPrice?.div(1_000_000)
+            // The yearly price in units, split over 12 months: 59_990_000 micros gives "5.00".
+            val formatPrice = yearlyPrice?.div(1_000_000.0)
             commitment =
                 "${decimalFormat.format(formatPrice?.div(12))} $currencySymbol/${context.getString(R.string.month)}"
             tag = context.getString(R.string.premium_yearly)
@@ -103,11 +102,11 @@ internal fun ProductDetails.toPremiumOptionModel(
     // An unmatched plan type is reported as PREMIUM, with empty title, commitment and tag.
     return PremiumOptionModel(
         premiumId = premiumId ?: PremiumId.PREMIUM,
-        planTitle = planTitle,
-        commitment = commitment,
-        price = formattedPrice,
+        title = planTitle,
+        subtitle = commitment,
+        amount = formattedPrice,
         discount = discount,
-        tag = tag
+        buttonText = tag
     )
 }
 

@@ -218,7 +218,7 @@ class ProfileViewModel @Inject constructor(
             updateOptions(
                 yearlyOption.toPremiumOptionModel(
                     context = context,
-                    monthlyPlan = monthlySubOption
+                    monthly = monthlySubOption
                 )
             )
         }

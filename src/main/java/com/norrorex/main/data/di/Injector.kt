@@ -2,6 +2,8 @@ package com.norrorex.main.data.di
 
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory as factoryOf
 import com.norrorex.main.Tracking
 import com.norrorex.main.data.Repository
 import com.norrorex.main.data.local.CalendarPreferencesHelper
@@ -20,6 +22,7 @@ import com.norrorex.main.data.network.OkHttpClientFactory
 import com.norrorex.main.data.network.client.AppointmentApiClient
 import com.norrorex.main.data.network.client.CreditCardApiClient
 import com.norrorex.main.data.network.client.LogInApiClient
+import com.norrorex.main.data.network.client.OmniApiClient
 import com.norrorex.main.data.repositories.AppointmentRepository
 import com.norrorex.main.data.repositories.AppointmentRepositoryImp
 import com.norrorex.main.data.repositories.CalendarRepository
@@ -29,11 +32,13 @@ import com.norrorex.main.data.repositories.CreditCardRepository
 import com.norrorex.main.data.repositories.CreditCardRepositoryImp
 import com.norrorex.main.data.repositories.LogInRepository
 import com.norrorex.main.data.repositories.LogInRepositoryImp
+import com.norrorex.main.data.repositories.OmniRepository
 import com.norrorex.main.data.repositories.OnboardingRepository
 import com.norrorex.main.data.socket.UserSocket
 import com.norrorex.main.features.login.SelectorCountryViewModel
 import com.norrorex.main.net.service.CouponApiClient
 import com.norrorex.main.net.service.OnboardingApiClient
+import com.norrorex.main.viewmodels.AccountViewModel
 import com.norrorex.main.viewmodels.ProfessionalsViewModel
 import com.norrorex.ophiuchus.videocall.VideoCallClient
 import io.socket.client.IO
@@ -147,4 +152,8 @@ object Injector {
         val factory = ViewModelProvider(owner, viewModelFactory)
         return factory.get(SelectorCountryViewModel::class.java)
     }
+
+    fun getAccountViewModel(owner: ViewModelStoreOwner): AccountViewModel =
+        ViewModelProvider(owner, factoryOf { initializer { AccountViewModel(OmniRepository(OmniApiClient(okHttpClient))) } })
+            .get(AccountViewModel::class.java)
 }

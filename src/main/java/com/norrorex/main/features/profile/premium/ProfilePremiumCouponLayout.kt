@@ -101,10 +101,10 @@ fun ProfilePremiumCouponLayout(
         modifier = Modifier
           .fillMaxWidth()
           .padding(top = 4.dp),
-        label = couponOrEmail,
+        value = couponOrEmail,
         placeholder = "",
-        true,
-        onTextChange = { couponOrEmail = it }
+        enabled = true,
+        onValueChange = { couponOrEmail = it }
       )
 
       // Only true shows the error text; both null and false hide it, so the caller can pass null

@@ -14,8 +14,8 @@ import com.norrorex.ui.composable.SimpleTopBar
 import com.norrorex.ui.theme.NorrorexTheme
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class BuyPremiumActivity : ComponentActivity() {
+@AndroidEntryPoint(ComponentActivity::class)
+class BuyPremiumActivity : Hilt_BuyPremiumActivity() {
 
     /**
      * viewModels() scopes this ProfileViewModel to the activity, so it survives configuration

@@ -22,7 +22,7 @@ import com.norrorex.ui.theme.Colors
 @Composable
 fun ProfilePremiumInfoItem(
     modifier: Modifier = Modifier,
-    title: String,
+    name: String,
     image: Int
 ) {
     // Top alignment keeps the icon level with the first line when the title wraps.
@@ -36,7 +36,7 @@ fun ProfilePremiumInfoItem(
         // Weight 1 gives the text all the width left after the 12dp icon, so long titles wrap
         // instead of pushing the icon off the row.
         Text(
-            text = title,
+            text = name,
             modifier = Modifier.weight(1f),
             style = MaterialTheme.typography.bodyMedium.copy(
                 color = Colors.searchHintColor,
@@ -57,5 +57,5 @@ fun ProfilePremiumInfoItem(
 @Preview
 @Composable
 fun PreviewProfilePremiumInfoItem() {
-    ProfilePremiumInfoItem(title = "Medicina General 24/7", image = R.drawable.ic_purchase_doctor)
+    ProfilePremiumInfoItem(name = "Medicina General 24/7", image = R.drawable.ic_purchase_doctor)
 }

@@ -124,8 +124,8 @@ fun ProfilePremiumLayout(
                 model.options.forEach {
                     ProfilePremiumOption(
                         option = it,
-                        selectedPremiumId = premiumOption.premiumId,
-                        onItemSelected = { premiumOption = it })
+                        idSelectedOption = premiumOption.premiumId,
+                        setSelectedOption = { premiumOption = it })
                 }
 
                 Text(text = "CONDICIONES DE PAGO".uppercase(),
