@@ -79,15 +79,15 @@ data class CustomerNew(
      */
     fun getEpharmaModel(): EpharmaViewUiModel {
         return EpharmaViewUiModel(
-            isLoading = false,
-            cardBalance = epharmaBalance(),
+            loading = false,
+            balance = epharmaBalance(),
             cardModel = EpharmaCardModel(
-                isLoadingCvv = false,
+                loading = false,
                 cardNumber = epharmaCardNumber(),
-                cardHolderName = fullName(),
-                isProcessing = isEpharmaCardProcessing
+                name = fullName(),
+                processing = isEpharmaCardProcessing
             ),
-            movements = EpharmaMovements(isLoading = false, items = listOf())
+            movements = EpharmaMovements(loading = false, movements = listOf())
         )
     }
 }
