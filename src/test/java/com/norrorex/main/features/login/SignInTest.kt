@@ -14,6 +14,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
@@ -34,6 +35,10 @@ class SignInTest {
     }
 
     @get:Rule val compose = createAndroidComposeRule<SelectorActivity>()
+
+    /** Each test starts logged out: the Repository outlives a test in this JVM. */
+    @Before
+    fun logOut() = Repository.getInstance().clear()
 
     @Test
     fun theDeviceCountryIsOfferedAndConfirmingStoresItAndOpensTheLogin() {
