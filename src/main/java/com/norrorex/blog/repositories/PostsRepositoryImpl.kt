@@ -62,6 +62,7 @@ internal class PostsRepositoryImpl(
     override fun requestFirstPosts(fetchFirstComments: Boolean, lang: String?): Maybe<List<Post>> {
         // Restarting at page 1 and clearing the cache makes this a fresh listing.
         nextPage = 1
+        allPagesFetched = false
         posts.clear()
 
         return requestNextPosts(fetchFirstComments, lang)
@@ -117,7 +118,7 @@ internal class PostsRepositoryImpl(
 
                 // Add media to each post
                 post = post.copy(
-                        media = medias.firstOrNull { it.post == postEntity.id }
+                        featuredMedia = medias.firstOrNull { it.post == postEntity.id }
                 )
 
                 post = post.copy(
@@ -184,7 +185,7 @@ internal class PostsRepositoryImpl(
 
                 // Add media to each post
                 post = post.copy(
-                        media = medias.firstOrNull { it.post == postEntity.id }
+                        featuredMedia = medias.firstOrNull { it.post == postEntity.id }
                 )
 
                 post = post.copy(
