@@ -74,7 +74,7 @@ public class SettingsActivity extends TitleBarBaseActivity {
         // The title bar icon acts as back.
         titleBar.setOnIconButtonClickListener((view) -> onBackPressed());
 
-        titleBar.setTitleSize(16);
+        titleBar.setTitleSize(16f);
         setTitleBar(titleBar);
     }
 }

@@ -33,7 +33,7 @@ public class SharedProfileViewModel @Inject constructor(
         stateHolder.value = state
     }
 
-    public fun getState(): UiState = stateHolder.value
+    public val state: UiState get() = stateHolder.value
 
     private val stateHolder: MutableState<UiState> = mutableStateOf(UiState())
 
@@ -50,7 +50,7 @@ public class SharedProfileViewModel @Inject constructor(
             profileRepository.getProfileData()?.let { profileData ->
                 val dataModel = profileData.data.toProfileCustomerDataModel()
 
-                setState(getState().copy(customer = dataModel))
+                setState(state.copy(customer = dataModel))
             }
         }
     }
@@ -69,7 +69,7 @@ public class SharedProfileViewModel @Inject constructor(
                 // reloads the profile.
                 appEventDelegate.triggerAppEvent(AppEvents.PROFILE_UPDATE)
                 setState(
-                    getState().copy(
+                    state.copy(
                         editDataHaveBeenPosted = true,
                         loading = true
                     )
@@ -92,5 +92,5 @@ public class SharedProfileViewModel @Inject constructor(
     /**
      * The caller clears the flag after reacting, so one post is acted on once.
      */
-    public fun resetEditDataHaveBeenPosted() { setState(getState().copy(editDataHaveBeenPosted = false)) }
+    public fun resetEditDataHaveBeenPosted() { setState(state.copy(editDataHaveBeenPosted = false)) }
 }

@@ -19,9 +19,9 @@ internal class CouponContent(
         // state snapshot captured by this class.
         ProfilePremiumCouponLayout(
             modifier = Modifier.padding(paddingValues),
-            errorMessage = fragment.viewModel.state.wrongCoupon,
-            onCouponApply = ProfileRedeemCode(fragment),
-            onPremiumClick = CouponPremiumClick(state, fragment, navController)
+            wrongCoupon = fragment.viewModel.state.wrongCoupon,
+            redeemActivationCodeOrEmail = ProfileRedeemCode(fragment),
+            buyPremiumPlanButtonClicked = CouponPremiumClick(state, fragment, navController)
         )
     }
 }

@@ -92,23 +92,23 @@ fun ProfileLayout(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 ProfileDataInfoItem(
-                    icon = if (customer.gender.equals(
+                    image = if (customer.gender.equals(
                             stringResource(R.string.gender_man),
                             true
                         )
                     ) R.drawable.ic_gender_male_white else R.drawable.ic_gender_female_white,
-                    text = stringResource(R.string.account_age_gender, customer.age())
+                    title = stringResource(R.string.account_age_gender, customer.age())
                 )
 
-                ProfileDataInfoItem(icon = R.drawable.ic_location, text = customer.country())
+                ProfileDataInfoItem(image = R.drawable.ic_location, title = customer.country())
 
                 // The premium flag drives three places together: this badge, the hidden coupon
                 // banner and the manage-versus-buy button below. Keep them in sync when changing
                 // the condition.
                 if (customer.isPremium) {
                     ProfileDataInfoItem(
-                        icon = R.drawable.ic_account_premium,
-                        text = stringResource(R.string.account_plan_premium)
+                        image = R.drawable.ic_account_premium,
+                        title = stringResource(R.string.account_plan_premium)
                     )
                 }
             }
@@ -209,18 +209,18 @@ fun PreviewProfileLayout() {
     // icon.
     ProfileLayout(
         customer = ProfileCustomerDataModel(
-            token = "",
-            firstName = "Alex",
-            lastName = "Sample",
+            hash = "",
+            name = "Alex",
+            surname = "Sample",
             email = "alex@sample.example",
             gender = "",
             birthDate = "",
-            consent = "",
+            id = "",
             phone = "",
-            age = "35",
-            language = "es",
-            country = "",
-            state = "",
+            prefix = "35",
+            postalCode = "es",
+            countryCode = "",
+            region = "",
             haveEpharma = false,
             haveOmni = true,
             isPremium = true

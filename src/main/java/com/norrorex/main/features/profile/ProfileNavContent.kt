@@ -27,7 +27,7 @@ fun AnimatedContentScope.ProfileNavContent(
   Scaffold(
     topBar = { EditTopBarContent(navController, fragment) },
     content = { paddingValues ->
-      if (fragment.sharedProfileViewModel.getState().editDataHaveBeenPosted) {
+      if (fragment.sharedProfileViewModel.state.editDataHaveBeenPosted) {
         fragment.viewModel.getData()
         // Keyed on Unit, this runs once each time this branch enters composition, not on every
         // recomposition while the flag stays true.

@@ -39,7 +39,7 @@ internal class ProfileNavGraph(
             ProfileSettingsDestination(fragment, navController).run { invoke(it) }
         }
         builder.composable("profile/premium") {
-            ProfilePremiumDestination(fragment, navController).run { invoke(it) }
+            PremiumRoute(fragment, navController)
         }
         builder.composable("profile/coupon") {
             // CouponScreen receives the AnimatedContentScope receiver and back stack entry

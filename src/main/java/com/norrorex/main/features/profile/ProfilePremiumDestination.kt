@@ -36,8 +36,8 @@ class ProfilePremiumDestination(
             // Here `it` is the Scaffold's inner padding, which shadows the back stack entry.
             ProfilePremiumLayout(
                 modifier = Modifier.padding(it),
-                premiumModel = fragment.viewModel.state.premiumModel,
-                onPurchaseId = { productId ->
+                model = fragment.viewModel.state.premiumModel,
+                onBuyPremiumButtonClicked = { productId ->
                     fragment.viewModel.buyPremium(productId, fragment.requireActivity())
                 }
             )

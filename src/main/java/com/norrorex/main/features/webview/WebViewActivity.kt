@@ -36,7 +36,7 @@ class WebViewActivity : TitleBarBaseActivity() {
     private fun initializeToolbar() {
         val titleBar = HomeTitleBar(
             this,
-            centerTitle = intent.getStringExtra(titleExtraName) ?: ""
+            intent.getStringExtra(titleExtraName) ?: ""
         )
         titleBar.setOnIconButtonClickListener {
             // The title bar icon behaves like the system back action.
