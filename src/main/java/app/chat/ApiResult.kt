@@ -1,11 +1,19 @@
 package app.chat
 
 /**
- * Outcome of a request run by [RepositoryExecutor]: [Success] carries the value, [ResultFailure]
- * the error (an exception or a [com.norrorex.chat.domain.Failure]).
+ * Outcome of a request run by [RepositoryExecutor] or [RequestExecutor]: [Success] carries the
+ * value, [ResultFailure] the error (an exception or a [com.norrorex.chat.domain.Failure]). The
+ * chat part's code names the same result Outcome, and its failure Failure.
  */
 sealed class ApiResult
 
-class Success(val value: Any) : ApiResult()
+typealias Outcome = ApiResult
 
-class ResultFailure(val error: Any) : ApiResult()
+class Success(val value: Any?) : ApiResult()
+
+class ResultFailure(val error: Any?) : ApiResult() {
+    /** The error, under the name the Outcome code reads it by. */
+    val value: Any? get() = error
+}
+
+typealias Failure = ResultFailure

@@ -17,10 +17,3 @@ fun String.toDate(format: SimpleDateFormat): Date? = format.parse(this)
 object ApiDateFormat {
     fun parse(text: String): Date? = DateFormats.serverFormat.parse(text)
 }
-
-object DateFormatter {
-    /** A server date (DateFormats.iso) written with [pattern]; empty when it can't be read. */
-    @JvmStatic
-    fun format(date: String?, pattern: String): String =
-        try { SimpleDateFormat(pattern, Locale.getDefault()).format(DateFormats.iso.parse(date!!)!!) } catch (e: Exception) { "" }
-}

@@ -4,8 +4,8 @@ class DispatchOnType(private val result: ApiResult, private val onSuccess: (Any)
     override fun invoke() {
         // A Success goes to onSuccess and a ResultFailure to onFailure.
         when (result) {
-            is Success -> onSuccess.invoke(result.value)
-            is ResultFailure -> onFailure.invoke(result.error)
+            is Success -> onSuccess.invoke(result.value ?: Unit)
+            is ResultFailure -> onFailure.invoke(result.error ?: Unit)
         }
     }
 }

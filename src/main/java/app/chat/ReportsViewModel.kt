@@ -21,7 +21,7 @@ class ReportsViewModel constructor(
     fun handle(event: ReportsAction) {
         when (event) {
             is LoadReportsRequest -> viewModelScope.launch(dispatcherIO) {
-                ReloadSuspendAction(this@ReportsViewModel).invoke(this)
+                ReloadReportsAction(this@ReportsViewModel).invoke(this)
             }
             is DownloadReport -> viewModelScope.launch(dispatcherIO) {
                 downloadReport(event.report)

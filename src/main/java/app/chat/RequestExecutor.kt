@@ -3,10 +3,6 @@ package app.chat
 import retrofit2.Call
 import retrofit2.HttpException
 
-/** Result of a request: [Success] with its value or [Failure] with the exception. */
-sealed class Outcome
-data class Success(val value: Any?) : Outcome()
-data class Failure(val value: Any?) : Outcome()
 
 /** Runs [onFailure] with the exception of a Failure, or [onSuccess] with the value of a Success. */
 @Suppress("UNCHECKED_CAST")

@@ -2,7 +2,7 @@ package app.chat
 
 import kotlinx.coroutines.CoroutineScope
 
-class ReloadSuspendAction(private val viewModel: ReportsViewModel) {
+class ReloadReportsAction(private val viewModel: ReportsViewModel) {
 
     suspend operator fun invoke(scope: CoroutineScope) {
         val apiClient = viewModel.reportsRepository.apiClient
