@@ -9,7 +9,7 @@
 //                              -> AuthenticateResponse {access_token, token_type}
 //     POST v1/deauthenticate   -> {}  (ends the token that calls it)
 //     POST v1/installations    InstallationBody (installationGuid, os, osName, type, version,
-//                              deviceBrand, androidId, osVersion), no auth -> {data: {...}}
+//                              deviceBrand, androidId, osVersion), no auth -> true
 //     GET  /v1/profile         -> UserDataResponse {data: {id, hash, name, last_name, email, avatar, is_premium}}
 //     GET  v1/unread-messages  -> {meta: {total}}  (sum of the rooms' pending messages)
 //     GET  v1/professionals, v1/professionals/{hash}, v1/rooms/{id}: see the routes below
@@ -18,12 +18,16 @@
 //     DELETE push-tokens/{token}  -> {} (404 when not registered)
 //
 // Chat socket (https://chat-server.example/?jwt=<token>): on connect the server emits 'ready'.
-//   client -> server: 'message' (data, roomId, tmpId, type = "string", fileName|caption, ...): text
-//     or base64 file/image; answered with 'messageStatus' {messageId: tmpId, status: 1, time, and
-//     imageUrl/thumbUrl or fileUrl/fileName/fileSize}; 'enterRoom' (roomId): the customer read the
-//     room; 'messageStatus' ({messageId, status}); 'typing' / 'stopTyping' (roomId).
+//   client -> server: 'message' (data, roomId, tmpId, type = "string", fileName|caption, 0,
+//     "ordinary", category): text or base64 file/image, a file of category "voice_note" being a
+//     voice note; answered with 'messageStatus' {messageId: tmpId, status: 1, time, and
+//     imageUrl/thumbUrl or fileUrl/fileName/fileSize, attachment}; 'enterRoom' (roomId): the
+//     customer read the room, answered with 'enterRoom' {roomId, status} and 'messageList' [the
+//     room's messages, oldest first]; 'messageStatus' ({messageId, status}); 'typing' /
+//     'stopTyping' (roomId).
 //   server -> client: 'message' {id, messageId, roomId, type, string, status, time, createdAt,
-//     fromUserHash}, 'typing' / 'stopTyping' (roomId), 'messageStatus', 'doctorListChanged'.
+//     fromUserHash}, 'typing' / 'stopTyping' (roomId), 'messageStatus', 'doctorListChanged',
+//     'room_accepted' / 'room_rejected' {roomId}.
 // Files sent over the socket are served back at https://chat-server.example/files/{id}?type=...&jwt=<token>.
 //
 // Control API: POST /__stubs/professional-message {room | professional (hash) [+ phone|customer], string}
@@ -31,11 +35,14 @@
 //              POST /__stubs/typing {room, typing: true|false}   the professional types / stops
 //              POST /__stubs/message-status {room, status: 2|3}  the professional got / read the
 //                customer's messages (emitted as 'messageStatus')
+//              POST /__stubs/room-status {room, status: accepted|rejected}  the professional takes or
+//                turns down the room (emitted as 'room_accepted' / 'room_rejected')
 //              GET  /__stubs/rooms[?phone=|customer=]            rooms with their messages
 'use strict';
 const SDK = 'sdk.chat-vendor.example';
 const NOTIF = 'chat.service.example';
 const CHAT = 'chat-server.example';
+const DOCTORS = 'chat.provider.example';
 
 module.exports = (api) => {
   const { state, seed } = api;
@@ -120,7 +127,7 @@ module.exports = (api) => {
     const guid = ctx.body.installationGuid || ctx.body.installation_guid;
     if (!guid) api.fail(422, 'installationGuid is required');
     state.sdkInstallations.set(guid, ctx.body);
-    return { data: ctx.body };
+    return true;
   });
   api.route('GET', SDK, '/v1/profile', (ctx) => {
     const c = ctx.customer;
@@ -130,8 +137,11 @@ module.exports = (api) => {
   api.route('GET', SDK, '/v1/unread-messages', (ctx) => ({
     meta: { total: roomsOf(ctx.customer).reduce((n, r) => n + pending(r), 0) } }), { auth: true });
 
-  api.route('GET', SDK, '/v1/professionals', (ctx) => ({
-    data: roomsOf(ctx.customer).map((r) => professionalJson(professional(r.professional), r)) }), { auth: true });
+  // the SDK's list, and the same list from the professionals server for the app itself
+  for (const [host, path] of [[SDK, '/v1/professionals'], [DOCTORS, '/api/v1/professionals']]) {
+    api.route('GET', host, path, (ctx) => ({
+      data: roomsOf(ctx.customer).map((r) => professionalJson(professional(r.professional), r)) }), { auth: true });
+  }
   api.route('GET', SDK, '/v1/professionals/:hash', (ctx) => {
     const room = roomsOf(ctx.customer).find((r) => r.professional === ctx.params.hash);
     if (!room) api.fail(404, 'Professional not found');
@@ -170,7 +180,7 @@ module.exports = (api) => {
   const toCustomer = (customerId, event, ...args) => api.io.to(`chat:${customerId}`).emit(event, ...args);
   api.onSocket(CHAT, (socket, c) => {
     socket.join(`chat:${c.id}`);
-    socket.on('message', (data, roomId, tmpId, type, name) => {
+    socket.on('message', (data, roomId, tmpId, type, name, size, kind2, category) => {
       const room = roomOf(c, roomId);
       if (!room) return;
       const kind = type || 'string';
@@ -182,10 +192,11 @@ module.exports = (api) => {
         const url = `https://${CHAT}/files/${fields.id}?type=${kind}`;
         if (kind === 'image') Object.assign(fields, { imageUrl: url, thumbUrl: url });
         else Object.assign(fields, { fileUrl: url, fileName: name || fields.id, fileSize: bytes.length });
+        if (category === 'voice_note') fields.attachment = { type: 'voice_note', druatino: String(size || 0) };
       }
       const m = addMessage(room, c.hash, fields);
       Object.assign(status, { messageId: m.id, time: m.time });
-      for (const k of ['imageUrl', 'thumbUrl', 'fileUrl', 'fileName', 'fileSize']) if (m[k] !== undefined) status[k] = m[k];
+      for (const k of ['imageUrl', 'thumbUrl', 'fileUrl', 'fileName', 'fileSize', 'attachment']) if (m[k] !== undefined) status[k] = m[k];
       socket.emit('messageStatus', status);
       toCustomer(c.id, 'doctorListChanged');
     });
@@ -201,6 +212,8 @@ module.exports = (api) => {
       if (!room) return;
       socket.join(`room:${room.id}`);
       for (const m of room.messages) if (m.fromUserHash === room.professional) m.status = 3;
+      socket.emit('enterRoom', { roomId: room.id, status: room.status });
+      socket.emit('messageList', room.messages);
     });
     socket.on('typing', (roomId) => { const r = roomOf(c, roomId); if (r) r.typing = true; });
     socket.on('stopTyping', (roomId) => { const r = roomOf(c, roomId); if (r) r.typing = false; });
@@ -238,6 +251,13 @@ module.exports = (api) => {
       m.status = status;
       toCustomer(room.customerId, 'messageStatus', { messageId: m.id, status, time: Date.now() });
     }
+    return {};
+  });
+  api.route('POST', '*', '/__stubs/room-status', (ctx) => {
+    const room = controlRoom(ctx.body);
+    const status = ctx.body.status === 'rejected' ? 'rejected' : 'accepted';
+    room.status = status;
+    toCustomer(room.customerId, `room_${status}`, { roomId: room.id });
     return {};
   });
   api.route('GET', '*', '/__stubs/rooms', (ctx) => {

@@ -1,15 +1,18 @@
 package app.chat
 
+import java.util.concurrent.Executors
+
 /**
- * Runs a task off the main thread and hands its [ApiResult] to onSuccess or onError on the main
- * thread.
+ * Runs tasks one after the other off the main thread and hands each [ApiResult] to onSuccess or
+ * onError on the main thread. Running them in order keeps, e.g., a push token's removal ahead of
+ * the sign-out that ends the session it is sent with.
  */
-class RepositoryExecutor(
-    private val background: ActionCallback = ExecutorActionCallback(),
-    val executor: MainThreadCallback = MainThreadCallback()
-) {
+class RepositoryExecutor(val executor: MainThreadCallback = MainThreadCallback()) {
+    private val background = Executors.newSingleThreadExecutor()
+
     @Suppress("UNCHECKED_CAST")
     fun <T, E> execute(task: () -> Any?, onSuccess: (T) -> Unit, onError: (E) -> Unit) {
-        background.onFinish(ProximityLockCallback(task as () -> Any, this, onSuccess as (Any) -> Any, onError as (Any) -> Any))
+        val run = ProximityLockCallback(task as () -> Any, this, onSuccess as (Any) -> Any, onError as (Any) -> Any)
+        background.execute { run() }
     }
 }

@@ -57,8 +57,8 @@ public class NorrorexFirebaseMessagingService extends FirebaseMessagingService {
 	 * user.
 	 */
 	private static void processSilentPush() {
-		Context context = SdkModule.appContext;
-		AuthHelper authHelper = (AuthHelper) SdkModule.authHelper.getValue();
+		Context context = SdkModule.getAppContext();
+		AuthHelper authHelper = (AuthHelper) SdkModule.getAuthHelper().getValue();
 		authHelper.putInstallation(
 				new InstallationInfo()
 		);
@@ -175,8 +175,8 @@ public class NorrorexFirebaseMessagingService extends FirebaseMessagingService {
 						// authenticated.
 						boolean localBroadcastWorked = sendLocalBroadcast(context, roomId);
 						if (!localBroadcastWorked) {
-							Context appContext = SdkModule.appContext;
-							if (((AuthHelper) SdkModule.authHelper.getValue()).isAuthenticated())
+							Context appContext = SdkModule.getAppContext();
+							if (((AuthHelper) SdkModule.getAuthHelper().getValue()).isAuthenticated())
 								showPendingMessagesNotification(context, roomId, null, null);
 						}
 					}
@@ -257,7 +257,7 @@ public class NorrorexFirebaseMessagingService extends FirebaseMessagingService {
 
 		/// Personalized push with Professional's name and image
 		if (roomId != null) {
-			ProfessionalRepository repository = (ProfessionalRepository) SdkModule.professionalRepository.getValue();
+			ProfessionalRepository repository = (ProfessionalRepository) SdkModule.getProfessionalRepository().getValue();
 			int id = roomId;
 			// Look up the professional whose room has the given id
 			Iterator iterator = ((AppointmentService) repository).getProfessionalsCache().getProfessionals().iterator();
