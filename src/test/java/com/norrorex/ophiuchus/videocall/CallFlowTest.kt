@@ -73,6 +73,8 @@ class CallFlowTest {
         servers.control("reset")
         token = logIn()
         Repository.incomingCall = null
+        Repository.sessionConnected = false
+        VideoCallClient.callInProgress = false
         VideoCallClient.initialize(app, "project-key")
         VideoCallClient.login(token)
         val connected = LinkedBlockingQueue<Boolean>()

@@ -24,6 +24,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import app.chat.ActivityVisibilityHandler
 import app.chat.CallEventObserver
 import app.chat.StreamPropertiesListener
 import app.chat.WakeLockToggle
@@ -104,12 +105,7 @@ class VideoCallActivity : AppCompatActivity(), Session.SessionListener, Publishe
         }
         viewModel.callEnded.observe(this, CallEventObserver(this))
         viewModel.callRejected.observe(this, CallEventObserver(this))
-        viewModel.sendVideo.observe(this) { send ->
-            if (send) {
-                publisher?.publishVideo = true
-                showCallView()
-            }
-        }
+        viewModel.sendVideo.observe(this, ActivityVisibilityHandler(this))
         LocalBroadcastManager.getInstance(this).registerReceiver(
             callRejectedReceiver, IntentFilter(getString(R.string.mediquovc_broadcast_on_call_rejected))
         )
@@ -209,6 +205,7 @@ class VideoCallActivity : AppCompatActivity(), Session.SessionListener, Publishe
 
     /** The screen of a call in progress: the controls of an audio or a video call and the call time. */
     fun showCallView() {
+        if (viewModel.sendVideo.value == true) publisher?.publishVideo = true
         binding.btnPickupAction.visibility = View.GONE
         binding.textPickupAction.visibility = View.GONE
         val video = viewModel.isVideoCall || publisher?.publishVideo == true || viewModel.sendVideo.value == true
