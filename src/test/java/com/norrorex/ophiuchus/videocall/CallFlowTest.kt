@@ -131,6 +131,34 @@ class CallFlowTest {
         assertEquals(true, rejected.getAsJsonObject("permissions")["video"].asBoolean)
     }
 
+    // V1: Refuse on the ringing service's own notification -> rejected with this device's permissions
+    @Test
+    fun refusingFromTheRingingNotificationRejectsTheCallOnTheServer() {
+        val call = professionalCalls("video")
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        Robolectric.buildService(IncomingCallNotificationService::class.java, Intent().setAction("cancel").putExtra("push", call))
+            .create().startCommand(0, 1)
+
+        val rejected = nextEvent("call_rejected")
+        assertEquals(call.call?.uuid, rejected.getAsJsonObject("call")["uuid"].asString)
+        assertEquals(true, rejected.getAsJsonObject("permissions")["audio"].asBoolean)
+    }
+
+    // V1: Refuse on the ringing call screen -> rejected with what is allowed, and the screen closes
+    @Test
+    fun refusingOnTheCallScreenRejectsWithTheAllowedPermissionsAndCloses() {
+        professionalCalls("video")
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val screen = Robolectric.buildActivity(VideoCallActivity::class.java, Intent(app, VideoCallActivity::class.java)).setup().get()
+
+        screen.binding.btnHangupAction.performClick()
+
+        val permissions = nextEvent("call_rejected").getAsJsonObject("permissions")
+        assertEquals(false, permissions["audio"].asBoolean)
+        assertEquals(true, permissions["video"].asBoolean)
+        await("the call screen closes") { screen.isFinishing }
+    }
+
     // V1: no microphone or camera -> the permission screen; refused -> reject with what is missing
     @Test
     fun aRingWithoutPermissionsAsksForThemAndRejectsWithWhatIsMissingWhenRefused() {
