@@ -46,6 +46,9 @@ class ProfileFragment : Hilt_ProfileFragment() {
 
   override
   fun onCreateView(inflater: android.view.LayoutInflater, container: android.view.ViewGroup?, savedInstanceState: android.os.Bundle?): android.view.View {
+    // Made here, before the composition, so that the composition follows each change of its state
+    // (a state made while composing is not observed).
+    viewModel
     return ComposeView(requireContext()).apply {
       setContent {
         // Remembered inside the view's composition, so both survive recomposition but are

@@ -1,0 +1,58 @@
+package com.norrorex.main.features.profile
+
+import android.content.Context
+import android.os.Looper
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.norrorex.main.R
+import com.norrorex.main.activities.MainActivity
+import com.norrorex.main.data.Repository
+import com.norrorex.testing.StubServers
+import com.norrorex.testing.loginThroughTheApp
+import org.robolectric.Shadows.shadowOf
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+
+/** Signs in through the app, as the login screens do, and keeps the token where the profile's client reads it. */
+fun StubServers.signInForProfile(phone: String) {
+    control("reset")
+    Repository.getInstance().clear()
+    loginThroughTheApp(phone)
+    ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("global", 0).edit()
+        .putString("norrorex_jwt", Repository.getInstance().authToken).putString("token_type", "bearer").commit()
+}
+
+/** Calls the stand-in server as the signed-in customer (test set-up only). */
+fun call(method: String, url: String, json: String? = null): Int {
+    val c = URL(url).openConnection() as HttpURLConnection
+    c.requestMethod = method
+    c.setRequestProperty("Authorization", "bearer " + Repository.getInstance().authToken)
+    if (json != null) {
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/json")
+        c.outputStream.use { it.write(json.toByteArray()) }
+    }
+    return c.responseCode
+}
+
+const val PATIENTS = "https://chat.healthchat.example/profile/v1/patients"
+
+/** The main screen on its profile tab, as a signed-in customer reaches it. */
+fun openProfileTab(): ActivityScenario<MainActivity> =
+    ActivityScenario.launch(MainActivity::class.java).onActivity { it.goToPosition(R.id.navigation_profile) }
+
+/** Runs the main looper and its clock until the condition holds (the server answers on other threads). */
+fun waitFor(what: String, seconds: Long = 20, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + seconds * 1000
+    while (!condition()) {
+        check(System.currentTimeMillis() < end) { "no $what in $seconds s" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        Thread.sleep(20)
+    }
+}
+
+fun ComposeTestRule.waitForText(text: String, substring: Boolean = false) =
+    waitFor("'$text' on screen") { onAllNodesWithText(text, substring = substring).fetchSemanticsNodes().isNotEmpty() }
