@@ -1,6 +1,10 @@
 package com.norrorex.main.features.profile
 
 import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import android.os.Looper
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -56,3 +60,24 @@ fun waitFor(what: String, seconds: Long = 20, condition: () -> Boolean) {
 
 fun ComposeTestRule.waitForText(text: String, substring: Boolean = false) =
     waitFor("'$text' on screen") { onAllNodesWithText(text, substring = substring).fetchSemanticsNodes().isNotEmpty() }
+
+/** The screens the activity started, oldest first. */
+fun startedFrom(scenario: ActivityScenario<*>): List<Intent> {
+    val started = mutableListOf<Intent>()
+    scenario.onActivity { a -> generateSequence { shadowOf(a).nextStartedActivity }.forEach { started.add(it) } }
+    return started
+}
+
+/** The address the first web view of the activity's window loaded last. */
+fun webViewUrl(scenario: ActivityScenario<*>): String? {
+    var url: String? = null
+    scenario.onActivity { a ->
+        val views = ArrayDeque(listOf<View>(a.window.decorView))
+        while (views.isNotEmpty() && url == null) {
+            val v = views.removeFirst()
+            if (v is WebView) url = shadowOf(v).lastLoadedUrl
+            if (v is ViewGroup) for (i in 0 until v.childCount) views.add(v.getChildAt(i))
+        }
+    }
+    return url
+}
