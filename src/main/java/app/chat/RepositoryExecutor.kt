@@ -4,7 +4,7 @@ import java.util.concurrent.Executors
 
 /**
  * Runs tasks one after the other off the main thread and hands each [ApiResult] to onSuccess or
- * onError on the main thread. Running them in order keeps, e.g., a push token's removal ahead of
+ * onError on the main thread; a task that throws counts as a failure. Running them in order keeps, e.g., a push token's removal ahead of
  * the sign-out that ends the session it is sent with.
  */
 class RepositoryExecutor(val executor: MainThreadCallback = MainThreadCallback()) {
@@ -12,7 +12,8 @@ class RepositoryExecutor(val executor: MainThreadCallback = MainThreadCallback()
 
     @Suppress("UNCHECKED_CAST")
     fun <T, E> execute(task: () -> Any?, onSuccess: (T) -> Unit, onError: (E) -> Unit) {
-        val run = ProximityLockCallback(task as () -> Any, this, onSuccess as (Any) -> Any, onError as (Any) -> Any)
+        val safeTask = { runCatching(task).getOrElse { ResultFailure(it as? Exception ?: Exception(it)) } }
+        val run = ProximityLockCallback(safeTask as () -> Any, this, onSuccess as (Any) -> Any, onError as (Any) -> Any)
         background.execute { run() }
     }
 }

@@ -38,6 +38,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
@@ -52,6 +53,7 @@ class ChatRoomTest {
         const val WELCOME = "Hello, I am Laura, your general practitioner. Tell me how you feel."
     }
 
+    private lateinit var screen: ActivityController<ChatActivity>
     private lateinit var room: ChatActivity
     private var roomId = 0
 
@@ -65,12 +67,15 @@ class ChatRoomTest {
         }
         roomId = service.professionalsCache.professionals.first { it.hash == "pro-gp-1" }.room!!.id!!
         val intent = Intent(app, ChatActivity::class.java).putExtra("doctorUserHash", "pro-gp-1")
-        room = Robolectric.buildActivity(ChatActivity::class.java, intent).setup().get()
+        screen = Robolectric.buildActivity(ChatActivity::class.java, intent).setup()
+        room = screen.get()
         waitFor { room.messages.any { it.string == WELCOME } }
     }
 
     @After
-    fun close() = room.presenter.disconnect()
+    fun close() {
+        screen.pause().stop().destroy()
+    }
 
     private fun message(text: String) = room.messages.firstOrNull { it.string == text }
 

@@ -42,7 +42,8 @@ class ProfessionalListFragmentTest {
     @Test
     fun listLoadsTheProfessionalsFiltersThemAndOpensTheChat() {
         startSignedIn(servers)
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val activity = screen.get()
         val fragment = ProfessionalListFragment()
         var unread: Int? = null
         var clicked: Long? = null
@@ -69,6 +70,7 @@ class ProfessionalListFragmentTest {
         val chat = shadowOf(activity).nextStartedActivity
         assertEquals(ChatActivity::class.java.name, chat.component!!.className)
         assertEquals("pro-gp-1", chat.getStringExtra("doctorUserHash"))
+        screen.pause().stop().destroy()
     }
 
     /** A row: status dot, unread badge, last message icon by its status, and its date. */
