@@ -1,5 +1,6 @@
 package com.norrorex.chat.presentation.features.professionals
 
+import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.text.SimpleDateFormat
+import java.time.Duration
 import java.util.Date
 import java.util.Locale
 
@@ -60,6 +62,9 @@ class ProfessionalListFragmentTest {
         waitFor { unread != null }
         assertEquals(3, list.adapter!!.itemCount)
         assertEquals(1, unread)
+        val loads = servers.requests("chat.provider.example", "/api/v1/professionals").size
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60))
+        waitFor { servers.requests("chat.provider.example", "/api/v1/professionals").size == loads + 1 }
 
         fragment.onSearch("LAU")
         waitFor { list.adapter!!.itemCount == 1 }
