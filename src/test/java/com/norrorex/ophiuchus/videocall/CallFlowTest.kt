@@ -41,6 +41,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.net.HttpURLConnection
 import java.net.URL
@@ -207,7 +208,25 @@ class CallFlowTest {
         assertTrue(servers.requests("chat.api.provider.example", "/api/v1/calls/${call.call?.uuid}/hang-up").isNotEmpty())
         assertEquals("ended", callOnServer(call.call?.uuid)["status"].asString)
         assertEquals(listOf("videocall_started", "videocall_ended"), callEvents)
-        professional.disconnect()
+        professional.first.disconnect()
+    }
+
+    // V2: in an audio call the professional turns the camera on -> the user is offered video too
+    @Test
+    fun whenTheProfessionalTurnsTheCameraOnInAnAudioCallTheUserCanSwitchToVideo() {
+        val call = professionalCalls("audio")
+        val professional = professionalJoins(call.call!!.sessionId!!, video = false)
+        val screen = Robolectric.buildActivity(VideoCallActivity::class.java, Intent(app, VideoCallActivity::class.java).putExtra("pick_up", true)).setup().get()
+        await("the professional's stream is shown") { screen.binding.subscriberContainer.childCount == 1 }
+        assertEquals(View.VISIBLE, screen.binding.contentCallActions.visibility)
+
+        professional.second.publishVideo = true
+        await("the switch is offered") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_accept_action).performClick()
+
+        assertEquals(View.VISIBLE, screen.binding.contentVideocallActions.visibility)
+        assertEquals(View.GONE, screen.binding.subscriberBlurred.visibility)
+        professional.first.disconnect()
     }
 
     // A call that stopped ringing before it was answered can't be picked up: the screen closes
@@ -255,10 +274,11 @@ class CallFlowTest {
     }
 
     /** The professional's side of the call: joins the session and publishes. */
-    private fun professionalJoins(sessionId: String): Session {
+    private fun professionalJoins(sessionId: String, video: Boolean = true): Pair<Session, Publisher> {
         val session = Session.Builder(app, "project-key", sessionId).build()
+        val publisher = Publisher.Builder(app).build().apply { publishVideo = video }
         session.setSessionListener(object : Session.SessionListener {
-            override fun onConnected(session: Session) = session.publish(Publisher.Builder(app).build())
+            override fun onConnected(session: Session) = session.publish(publisher)
             override fun onDisconnected(session: Session) = Unit
             override fun onStreamReceived(session: Session, stream: Stream) = Unit
             override fun onStreamDropped(session: Session, stream: Stream) = Unit
@@ -266,7 +286,7 @@ class CallFlowTest {
         })
         session.connect("professional-token")
         shadowOf(Looper.getMainLooper()).idle()
-        return session
+        return session to publisher
     }
 
     private fun nextEvent(name: String): JsonObject {

@@ -8,7 +8,10 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.hardware.Sensor
+import android.hardware.SensorManager
 import android.os.Looper
+import android.os.PowerManager
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.messaging.RemoteMessage
@@ -28,10 +31,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowPowerManager
+import org.robolectric.shadows.ShadowSensor
+import org.robolectric.shadows.SensorEventBuilder
 
-/** How call pushes and call events are dispatched, without the servers. */
+/** How call pushes and call events are dispatched, and how the call screen uses the proximity sensor, without the servers. */
 @RunWith(RobolectricTestRunner::class)
-class IncomingCallRulesTest {
+class CallRulesTest {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val broadcasts = mutableListOf<Intent>()
@@ -126,5 +132,23 @@ class IncomingCallRulesTest {
 
         assertFalse(broadcasts.last().getBooleanExtra("audio", true))
         assertTrue(ringing.isFinishing)
+    }
+
+    @Test
+    fun anAudioCallTurnsTheScreenOffWhileThePhoneIsAtTheEar() {
+        val sensors = shadowOf(app.getSystemService(SensorManager::class.java))
+        val proximity = ShadowSensor.newInstance(Sensor.TYPE_PROXIMITY)
+        shadowOf(proximity).setMaximumRange(5f)
+        sensors.addSensor(proximity)
+        shadowOf(app.getSystemService(PowerManager::class.java)).setIsWakeLockLevelSupported(PowerManager.PROXIMITY_SCREEN_OFF_WAKE_LOCK, true)
+        Repository.incomingCall = IncomingCall(action = "call_requested", call = IncomingCall.Call(type = "audio", uuid = "call-2"))
+        Robolectric.buildActivity(VideoCallActivity::class.java).setup()
+        fun distance(cm: Float) = SensorEventBuilder.newBuilder().setSensor(proximity).setValues(floatArrayOf(cm)).build()
+
+        sensors.sendSensorEventToListeners(distance(0f))
+        val wakeLock = ShadowPowerManager.getLatestWakeLock()
+        assertTrue(wakeLock.isHeld)
+        sensors.sendSensorEventToListeners(distance(5f))
+        assertFalse(wakeLock.isHeld)
     }
 }
