@@ -2,7 +2,6 @@ package com.norrorex.main
 
 import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
@@ -13,6 +12,8 @@ import com.norrorex.main.data.PremiumScreenType
 import com.norrorex.main.data.Repository
 import com.norrorex.main.databinding.ActivityPremiumBinding
 import com.norrorex.testing.StubServers
+import com.norrorex.testing.awaitMain
+import com.norrorex.testing.loginThroughTheApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -23,7 +24,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -39,28 +39,18 @@ class PremiumTest {
 
         /** Signs in through the app's Repository and loads the customer and the plans, as the app does. */
         fun signIn(phone: String) {
-            val repository = Repository.getInstance()
-            var sent = false
-            repository.sendVerificationCode("34", phone, null) { _, _, _ -> sent = true }
-            waitFor("the SMS code") { sent }
+            servers.loginThroughTheApp(phone)
             var synced = false
-            repository.loginWithSms("34", phone, servers.smsCode(phone)) { _, code, _ ->
-                assertEquals(200, code)
-                repository.syncData(object : Repository.SyncDataResponseListener {
-                    override fun onSucceed() { synced = true }
-                    override fun onError() { throw AssertionError("sync failed") }
-                })
-            }
+            Repository.getInstance().syncData(object : Repository.SyncDataResponseListener {
+                override fun onSucceed() { synced = true }
+                override fun onError() { throw AssertionError("sync failed") }
+            })
             waitFor("the customer and plans") { synced }
         }
 
         fun waitFor(what: String, condition: () -> Boolean) {
-            repeat(500) {
-                shadowOf(Looper.getMainLooper()).idle()
-                if (condition()) return
-                Thread.sleep(20)
-            }
-            throw AssertionError("timed out waiting for $what\n" + servers.log)
+            runCatching { awaitMain { condition().takeIf { it } } }
+                .onFailure { throw AssertionError("timed out waiting for $what\n" + servers.log) }
         }
 
         /** A coupon subscription, made on the server as the coupon screens make it. */
@@ -109,7 +99,7 @@ class PremiumTest {
         val (activity, view) = premium()
         view.firstOptionBtn.performClick()
         waitFor("the store's answer") { servers.requests("billing.store.example", "/v1/purchases").any { it.method == "POST" } }
-        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        runCatching { awaitMain(400) { null } }
         assertTrue(servers.requests("api.telehealth.example", "/api/v2/subscriptions/google").isEmpty())
         assertEquals(0, store()["purchases"].asJsonArray.size())
         assertFalse(activity.isFinishing)
