@@ -21,10 +21,10 @@ class ReportsViewModel constructor(
     fun handle(event: ReportsAction) {
         when (event) {
             is LoadReportsRequest -> viewModelScope.launch(dispatcherIO) {
-                ReloadSuspendAction(this@ReportsViewModel).invoke(this)
+                ReloadReportsAction(this@ReportsViewModel).invoke(this)
             }
             is DownloadReport -> viewModelScope.launch(dispatcherIO) {
-                ReportUploader(event.report, this@ReportsViewModel).invoke(this)
+                downloadReport(event.report)
             }
         }
     }

@@ -6,7 +6,7 @@ import android.database.Cursor
 import android.provider.CalendarContract
 import android.util.Log
 import com.norrorex.main.domain.Either
-import com.norrorex.main.domain.Failure
+import com.norrorex.chat.domain.Failure
 import com.norrorex.main.domain.entities.CalendarDetail
 import com.norrorex.main.domain.entities.CalendarEventDetail
 import java.util.Calendar
@@ -42,11 +42,11 @@ class CalendarProviderHelper(val context: Context) {
                     val id = c.getLong(0)
                     c.getString(1)
                     val accountName = c.getString(2)
-                    // CalendarDetail.name is filled from the account name column.
+                    // CalendarDetail.account is filled from the account name column.
                     calendars.add(
                         CalendarDetail(
                             id = id,
-                            name = accountName
+                            account = accountName
                         )
                     )
                 } while (c.moveToNext())

@@ -36,11 +36,20 @@ class ProfilePremiumDestination(
             // Here `it` is the Scaffold's inner padding, which shadows the back stack entry.
             ProfilePremiumLayout(
                 modifier = Modifier.padding(it),
-                premiumModel = fragment.viewModel.state.premiumModel,
-                onPurchaseId = { productId ->
+                model = fragment.viewModel.state.premiumModel,
+                onBuyPremiumButtonClicked = { productId ->
                     fragment.viewModel.buyPremium(productId, fragment.requireActivity())
                 }
             )
         }
     }
+}
+
+/**
+ * The "profile/premium" route of ProfileNavGraph: the premium plans of ProfilePremiumDestination.
+ */
+@Composable
+internal fun AnimatedContentScope.PremiumRoute(fragment: ProfileFragment, navController: NavHostController) {
+    val entry = navController.currentBackStackEntry ?: return
+    with(ProfilePremiumDestination(fragment, navController)) { invoke(entry) }
 }

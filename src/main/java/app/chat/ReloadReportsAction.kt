@@ -1,0 +1,14 @@
+package app.chat
+
+import kotlinx.coroutines.CoroutineScope
+
+class ReloadReportsAction(private val viewModel: ReportsViewModel) {
+
+    suspend operator fun invoke(scope: CoroutineScope) {
+        val apiClient = viewModel.reportsRepository.apiClient
+        // The raw response is mapped to reports before fold; errors go to ReportsErrorCallback and
+        // reports to ReportsLoadedCallback.
+        OutcomeMapper.map(ApiRequest.run(GetReportsLambda(apiClient)), ReportsResponseMapper)
+            .fold(ReportsErrorCallback(viewModel), ReportsLoadedCallback(viewModel))
+    }
+}
