@@ -17,4 +17,5 @@ fun isCpf(value: String): Boolean {
     return checkDigit(9) == digits[9] && checkDigit(10) == digits[10]
 }
 
+@JvmName("isCpfText")
 fun String.isCpf(): Boolean = isCpf(this)
