@@ -21,7 +21,7 @@
 //   client -> server: 'message' (data, roomId, tmpId, type = "string", fileName|caption, 0,
 //     "ordinary", category): text or base64 file/image, a file of category "voice_note" being a
 //     voice note; answered with 'messageStatus' {messageId: tmpId, status: 1, time, and
-//     imageUrl/thumbUrl or fileUrl/fileName/fileSize, attachment}; 'enterRoom' (roomId): the
+//     imageUrl/thumbUrl/imageWidth/imageHeight or fileUrl/fileName/fileSize, attachment}; 'enterRoom' (roomId): the
 //     customer read the room, answered with 'enterRoom' {roomId, status} and 'messageList' [the
 //     room's messages, oldest first]; 'messageStatus' ({messageId, status}); 'typing' /
 //     'stopTyping' (roomId).
@@ -79,6 +79,9 @@ module.exports = (api) => {
     return m;
   }
 
+  /** Width and height of a PNG (0 for other images): the app sizes an image row by them. */
+  const pngSize = (b) => (b.length > 24 && b.readUInt32BE(0) === 0x89504e47
+    ? { imageWidth: b.readUInt32BE(16), imageHeight: b.readUInt32BE(20) } : { imageWidth: 0, imageHeight: 0 });
   const pending = (room) => room.messages.filter((m) => m.fromUserHash === room.professional && m.status < 3).length;
   const last = (room) => room.messages[room.messages.length - 1] || null;
 
@@ -190,13 +193,15 @@ module.exports = (api) => {
         const bytes = Buffer.from(String(data), 'base64');
         state.files.set(fields.id, { customerId: c.id, type: kind, bytes });
         const url = `https://${CHAT}/files/${fields.id}?type=${kind}`;
-        if (kind === 'image') Object.assign(fields, { imageUrl: url, thumbUrl: url });
+        if (kind === 'image') Object.assign(fields, { imageUrl: url, thumbUrl: url, ...pngSize(bytes) });
         else Object.assign(fields, { fileUrl: url, fileName: name || fields.id, fileSize: bytes.length });
         if (category === 'voice_note') fields.attachment = { type: 'voice_note', druatino: String(size || 0) };
       }
       const m = addMessage(room, c.hash, fields);
       Object.assign(status, { messageId: m.id, time: m.time });
-      for (const k of ['imageUrl', 'thumbUrl', 'fileUrl', 'fileName', 'fileSize', 'attachment']) if (m[k] !== undefined) status[k] = m[k];
+      for (const k of ['imageUrl', 'thumbUrl', 'imageWidth', 'imageHeight', 'fileUrl', 'fileName', 'fileSize', 'attachment']) {
+        if (m[k] !== undefined) status[k] = m[k];
+      }
       socket.emit('messageStatus', status);
       toCustomer(c.id, 'doctorListChanged');
     });

@@ -1,6 +1,8 @@
 package com.norrorex.chat.presentation.features.chat
 
+import android.graphics.BitmapFactory
 import android.net.Uri
+import android.webkit.MimeTypeMap
 import app.chat.ChatMessageReceivedHandler
 import app.chat.ChatSocketClient
 import app.chat.MessageDeletedHandler
@@ -9,12 +11,14 @@ import app.chat.MessageUpdateHandler
 import app.chat.RoomStatusHandler
 import app.chat.TypingStartHandler
 import app.chat.TypingStopHandler
+import app.chat.UriReader
 import org.json.JSONObject
+import java.io.File
 import java.util.UUID
 
 /**
  * The room's side of the chat socket: enters the room when the socket is ready, and sends the
- * user's text, files, voice notes, typing and read receipts. What the server sends goes to the
+ * user's text, images, files, voice notes, typing and read receipts. What the server sends goes to the
  * handlers, which update the activity.
  */
 class ChatPresenter(private val activity: ChatActivity, private val roomId: Int) {
@@ -44,9 +48,25 @@ class ChatPresenter(private val activity: ChatActivity, private val roomId: Int)
         activity.addMessage(outgoing(tmpId, "string").put("string", text), false)
     }
 
+    /** A picked image goes out as an image (from a copy in the cache), anything else as a file. */
     fun sendFile(uri: Uri) {
+        val type = activity.contentResolver.getType(uri)
+            ?: MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(uri.toString()))
+        if (type?.startsWith("image/") == true) return sendImage(uri)
         val tmpId = client.sendFile(roomId, uri) ?: return
-        activity.addMessage(outgoing(tmpId, "file").put("fileName", uri.lastPathSegment), false)
+        activity.addMessage(outgoing(tmpId, "file").put("fileName", UriReader.readFileName(activity, uri)), false)
+    }
+
+    private fun sendImage(uri: Uri) {
+        val copy = File(activity.cacheDir, "image_" + UUID.randomUUID())
+        copy.writeBytes(UriReader.readBytes(activity, uri))
+        val size = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+        BitmapFactory.decodeFile(copy.path, size)
+        val tmpId = client.sendImage(copy.path, roomId, "") ?: return
+        activity.addMessage(
+            outgoing(tmpId, "image").put("thumbUrl", copy.path).put("imageUrl", copy.path)
+                .put("imageWidth", size.outWidth).put("imageHeight", size.outHeight), false
+        )
     }
 
     fun sendVoiceNote(messageId: String, uri: Uri, duration: String) {

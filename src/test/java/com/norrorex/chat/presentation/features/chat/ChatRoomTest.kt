@@ -41,6 +41,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.util.Base64
 
 /** The chat room with a professional, against the stand-in chat server and its socket. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,6 +51,7 @@ class ChatRoomTest {
         @JvmStatic
         val servers = StubServers()
         const val CHAT = "chat-server.example"
+        const val PNG = "iVBORw0KGgoAAAANSUhEUgAAAAIAAAADCAIAAAA2iEnWAAAAEElEQVR4nGP4z8AARAwoFABE0AX7pM/egAAAAABJRU5ErkJggg=="
         const val WELCOME = "Hello, I am Laura, your general practitioner. Tell me how you feel."
     }
 
@@ -117,14 +119,19 @@ class ChatRoomTest {
     }
 
     @Test
-    fun pickedFileAndRecordedVoiceNoteGoOutOverTheSocket() {
+    fun pickedFileImageAndRecordedVoiceNoteGoOutOverTheSocket() {
         val bar = room.supportFragmentManager.findFragmentById(R.id.chat_bottom_bar) as BottomChatFragment
         val file = File(app.cacheDir, "analysis.pdf").apply { writeBytes(byteArrayOf(1, 2, 3, 4)) }
         SendFileAction(bar)()
         val picker = shadowOf(room).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
         shadowOf(room).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
-        waitFor { room.messages.any { it.type == 6 && it.fileSize == 4L } }
+        waitFor { room.messages.any { it.type == 6 && it.fileSize == 4L && it.fileName == "analysis.pdf" } }
+
+        val png = File(app.cacheDir, "rash.png").apply { writeBytes(Base64.getDecoder().decode(PNG)) }
+        SendFileAction(bar)()
+        shadowOf(room).receiveResult(shadowOf(room).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(png)))
+        waitFor { room.messages.any { it.type == 4 && it.imageUrl!!.startsWith("https://") && it.imageWidth == 2L } }
 
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         StartVoiceNote(bar)()
