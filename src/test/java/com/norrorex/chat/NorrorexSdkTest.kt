@@ -43,7 +43,7 @@ class NorrorexSdkTest {
         val sdk = NorrorexSDK.initialize(app, "project-key", outcome)!!
         waitFor { outcome.result != null }
         assertEquals("ok", outcome.result)
-        val installation = servers.requests(SDK, "/v1/installations").single()
+        val installation = servers.requests(SDK, "/v1/installations").last() // the app's start sends one too
         assertEquals(sdk.getInstallationGuid(), installation.body!!.asJsonObject["installationGuid"].asString)
         assertEquals("project-key", installation.headers!!["x-api-key"])
     }
