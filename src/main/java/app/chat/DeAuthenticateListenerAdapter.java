@@ -13,14 +13,14 @@ public final class DeAuthenticateListenerAdapter implements NorrorexDeAuthentica
 
     @Override
     public final void onSuccess() {
-        // The socket is dropped before the wrapped listener hears of success. A failure is passed
-        // through without touching the socket.
+        // The socket is dropped before the wrapped listener, if any, hears of success. A failure
+        // is passed through without touching the socket.
         NorrorexSDK.disconnectSocket();
-        listener.onSuccess();
+        if (listener != null) listener.onSuccess();
     }
 
     @Override
     public final void onFailure(String error) {
-        listener.onFailure(error);
+        if (listener != null) listener.onFailure(error);
     }
 }

@@ -1,8 +1,6 @@
 package com.norrorex.chat
 
-import app.chat.AuthenticateCallback
 import app.chat.AuthenticateListenerAdapter
-import app.chat.DeAuthenticateCallback
 import app.chat.DeAuthenticateListenerAdapter
 import app.chat.InstallationBodyProvider as GuidProvider
 import app.chat.PreferencesStore as PreferenceStore
@@ -290,7 +288,7 @@ class NorrorexSDK {
         @JvmStatic
         fun authenticate(jwt: String) {
             val authHelper: AuthHelper by SdkModule.authHelper
-            authHelper.authenticate(jwt, AuthenticateCallback())
+            authHelper.authenticate(jwt, AuthenticateListenerAdapter(null))
         }
 
         //endregion Authentication
@@ -338,7 +336,7 @@ class NorrorexSDK {
         @JvmStatic
         fun deAuthenticate() {
             val authHelper: AuthHelper by SdkModule.authHelper
-            authHelper.deAuthenticate(DeAuthenticateCallback())
+            authHelper.deAuthenticate(DeAuthenticateListenerAdapter(null))
         }
 
         /**
