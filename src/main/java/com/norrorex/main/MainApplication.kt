@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.BroadcastReceiver
 import android.content.IntentFilter
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.google.firebase.FirebaseApp
 import com.mivolia.android.lemon.Lemon
 import com.norrorex.blog.broadcasts.BLOG_EVENT_ACTION
 import com.norrorex.chat.NorrorexSDK
@@ -17,7 +18,7 @@ import com.norrorex.main.tracking.startSession
 import dagger.hilt.android.HiltAndroidApp
 
 /**
- * The app's process start: the Repository and its tracking, the chat part, the event receivers of
+ * The app's process start: Firebase (from values/firebase.xml), the Repository and its tracking, the chat part, the event receivers of
  * the chat, blog and video-call parts, the marketing session and the app-launch ping.
  */
 @HiltAndroidApp(Application::class)
@@ -25,6 +26,7 @@ class MainApplication : Hilt_MainApplication() {
 
     override fun onCreate() {
         super.onCreate()
+        FirebaseApp.initializeApp(this)
         val repository = Repository.newInstance(this)
         NorrorexSDK.initialize(this, getString(R.string.api_key))
 

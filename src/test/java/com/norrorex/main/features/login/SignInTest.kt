@@ -42,7 +42,8 @@ class SignInTest {
 
     @Test
     fun theDeviceCountryIsOfferedAndConfirmingStoresItAndOpensTheLogin() {
-        compose.waitUntil(15_000) { compose.onAllNodes(androidx.compose.ui.test.hasText("Spain")).fetchSemanticsNodes().isNotEmpty() }
+        val spain = java.util.Locale("", "ES").getDisplayCountry(java.util.Locale.getDefault())
+        compose.waitUntil(15_000) { compose.onAllNodes(androidx.compose.ui.test.hasText(spain)).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText(compose.activity.getString(R.string.norrorex_confirm_label)).performClick()
 
         assertEquals("ES", Repository.getInstance().countrySelectedCode)
