@@ -11,7 +11,7 @@ class AppointmentPaymentViewModelProvider(
     override fun invoke(): AppointmentPaymentViewModel {
         // The factory is read from the holder on each call, so the holder must be set up before
         // this runs.
-        val viewModelFactory = ChatInitializerHolder.viewModelFactory
+        val viewModelFactory = ServiceLocator.viewModelFactory.value
         // Scoped to the activity, so the same view model comes back until that activity is
         // finished.
         return ViewModelProvider(activity, viewModelFactory)[AppointmentPaymentViewModel::class.java]

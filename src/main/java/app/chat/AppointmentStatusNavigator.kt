@@ -9,11 +9,11 @@ internal class AppointmentStatusNavigator(
 ) : Function2<String, AppointmentStatus, Unit> {
 
     override fun invoke(id: String, status: AppointmentStatus) {
-        // Both pending statuses open payment and accepted opens detail. Any other status is
+        // Pending and unpaid open payment and accepted opens detail. Any other status is
         // ignored, so nothing is launched.
         when (status) {
             AppointmentStatus.PENDING,
-            AppointmentStatus.PENDING_ASSIGNED ->
+            AppointmentStatus.UNPAID ->
                 BaseActivity.launchAppointmentPayment(this.activity, id)
 
             AppointmentStatus.ACCEPTED ->

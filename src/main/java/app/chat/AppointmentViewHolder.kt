@@ -8,7 +8,7 @@ import com.norrorex.chat.domain.entities.AppointmentStatus
 import java.util.Locale
 
 /**
- * [RecyclerView.ViewHolder] that shows an [Appointment] of [AppointmentPaymentBindingFactory].
+ * [RecyclerView.ViewHolder] that shows an [Appointment] of [AppointmentsAdapter].
  *
  * @property binding views of the appointment item
  * @property onItemClickListener called with the appointment id and status when the item is clicked

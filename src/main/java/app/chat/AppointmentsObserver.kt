@@ -7,7 +7,7 @@ import kotlin.reflect.KProperty
 /**
  * Refreshes the adapter whenever the appointment list is replaced.
  */
-class AppointmentsObserver constructor(emptyList: List<Appointment>, private val adapter: AppointmentPaymentBindingFactory) :
+class AppointmentsObserver constructor(emptyList: List<Appointment>, private val adapter: AppointmentsAdapter) :
     ObservableProperty<List<Appointment>>(emptyList) {
 
     /**

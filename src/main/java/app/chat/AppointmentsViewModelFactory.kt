@@ -10,7 +10,7 @@ internal class AppointmentsViewModelFactory(
     override fun invoke(): AppointmentsViewModel {
         // ViewModelProvider returns the existing instance scoped to this activity, so repeated
         // calls share one view model.
-        return ViewModelProvider(this.activity, viewModelFactory.value)
+        return ViewModelProvider(this.activity, ServiceLocator.viewModelFactory.value)
             .get(AppointmentsViewModel::class.java)
     }
 }

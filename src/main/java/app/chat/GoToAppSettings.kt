@@ -1,11 +1,11 @@
 package app.chat
 
+import android.app.Activity
 import com.norrorex.chat.presentation.common.views.BaseActivity
-import com.norrorex.chat.presentation.features.appointment.appointment_payment.AppointmentPaymentActivity
 import kotlin.jvm.functions.Function0
 
 class GoToAppSettings(
-    private val activity: AppointmentPaymentActivity
+    private val activity: Activity
 ) : Function0<Unit> {
 
     /**

@@ -2,6 +2,7 @@ package app.chat
 
 import android.content.Context
 import android.view.LayoutInflater
+import com.norrorex.main.databinding.NorrorexDialogGoToSettingsBinding as GoToSettingsDialogBinding
 import com.norrorex.chat.presentation.features.appointment.PermissionDeniedView
 
 class InflateGoToSettingsDialog(

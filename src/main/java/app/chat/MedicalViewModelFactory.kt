@@ -2,6 +2,7 @@ package app.chat
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import com.norrorex.main.data.di.Injector
 
 /** Creates the view models of the medical-history, appointment and payment screens. */
 @Suppress("UNCHECKED_CAST")
@@ -16,6 +17,10 @@ class MedicalViewModelFactory : ViewModelProvider.Factory {
         ReportsViewModel::class.java -> ReportsViewModel(ServiceContainer.apiService.value)
         ReportViewModel::class.java -> ReportViewModel(ServiceContainer.apiService.value)
         PrescriptionViewModel::class.java -> PrescriptionViewModel(ApiClient2(ServiceContainer.apiClient.value))
+        AppointmentsViewModel::class.java -> AppointmentsViewModel(Injector.appointmentRepository)
+        AppointmentPaymentViewModel::class.java ->
+            AppointmentPaymentViewModel(Injector.appointmentRepository, Injector.creditCardRepository, Injector.calendarRepository)
+        AddCreditCardViewModel::class.java -> AddCreditCardViewModel(Injector.creditCardRepository)
         else -> throw IllegalArgumentException("Unknown ViewModel class")
     } as T
 }

@@ -6,5 +6,5 @@ import com.norrorex.chat.domain.Failure
  * The event FailurePoster posts when any card registration step fails.
  */
 data class OnError(
-    val error: Failure
+    val failure: Failure
 ) : AddCreditCardViewModelEvent()

@@ -5,4 +5,4 @@ package app.chat
  */
 internal data class OnSecureModeRequired(
     val secureModeRequiredUrl: String,
-) : PaymentEvent()
+) : PaymentState()

@@ -5,8 +5,8 @@ class ResultPoster(
 ) : (Unit) -> Unit {
     override fun invoke(it: Unit) {
         with(viewModel) {
-            // Success carries no data, so only CloseEvent is posted.
-            events.postValue(CloseEvent)
+            // Success carries no data, so only OnSuccess is posted.
+            events.postValue(OnSuccess)
         }
     }
 }

@@ -9,4 +9,6 @@ object ServiceLocator {
     lateinit var context: Context
     val okHttpClient = lazy { OkHttpClientFactory(context, GlobalPreferencesHelper(context)).createOkHttpClient() }
     val viewModelFactory = lazy { MedicalViewModelFactory() }
+    /** The payment that ThreeDSActivity confirms for the payment screen. */
+    val paymentSession = PaymentSession()
 }

@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.chat.GoToSettingsDialogBinding
-import app.chat.inflateGoToSettingsDialog
+import app.chat.InflateGoToSettingsDialog
+import com.norrorex.main.databinding.NorrorexDialogGoToSettingsBinding as GoToSettingsDialogBinding
 
 class PermissionDeniedView @JvmOverloads constructor(
     context: Context,
@@ -16,16 +16,16 @@ class PermissionDeniedView @JvmOverloads constructor(
     /**
      * Created on first access, from either showMessage or show.
      */
-    private val binding: GoToSettingsDialogBinding by lazy { context.inflateGoToSettingsDialog(this) }
+    private val binding: GoToSettingsDialogBinding by lazy { InflateGoToSettingsDialog(context, this)() }
     private var onRetry: (() -> Unit)? = null
 
     private fun onCloseClick(view: View) {
-        binding.container.visibility = View.GONE
+        binding.settingsRootView.visibility = View.GONE
     }
 
     private fun onActionClick(view: View) {
         // Hidden before the retry block runs, so the block can show the view again.
-        binding.container.visibility = View.GONE
+        binding.settingsRootView.visibility = View.GONE
         onRetry?.invoke()
     }
 
@@ -34,12 +34,12 @@ class PermissionDeniedView @JvmOverloads constructor(
      */
     fun showMessage(message: String, block: () -> Unit) {
         this.onRetry = block
-        binding.messageView.text = message
-        binding.closeButton.setOnClickListener(::onCloseClick)
-        binding.actionButton.setOnClickListener(::onActionClick)
+        binding.settingsMessage.text = message
+        binding.btnAfter.setOnClickListener(::onCloseClick)
+        binding.btnNow.setOnClickListener(::onActionClick)
     }
 
     fun show() {
-        binding.container.visibility = View.VISIBLE
+        binding.settingsRootView.visibility = View.VISIBLE
     }
 }

@@ -8,7 +8,8 @@ import app.chat.AppointmentsAdapter
 import app.chat.AppointmentsListBinding
 import app.chat.AppointmentsListEvent
 import app.chat.AppointmentsListState
-import app.chat.AppointmentsListViewModel
+import app.chat.AppointmentStatusNavigator
+import app.chat.AppointmentsViewModelFactory
 import app.chat.AppointmentsLoaded
 import app.chat.AppointmentsLoading
 import app.chat.AppointmentsReceiver
@@ -17,17 +18,12 @@ import com.norrorex.chat.presentation.common.views.BaseActivity
 
 internal class AppointmentsListActivity : BaseActivity() {
     private lateinit var binding: AppointmentsListBinding
-    private val adapter by lazy { AppointmentsAdapter(this) }
+    private val adapter by lazy { AppointmentsAdapter(AppointmentStatusNavigator(this)) }
     /**
-     * Lazy so that getInstance(this) runs only on first use, in observeViewModel, after the
+     * Lazy so that the view model is made only on first use, in observeViewModel, after the
      * activity has a usable context.
      */
-    private val viewModel by lazy {
-        AppointmentsListViewModel(
-            AppointmentsReceiver.getInstance(this).getUseCases().getFetchAppointmentsUseCase(),
-            AppointmentsReceiver.getInstance(this).getUseCases().getCancelAppointmentUseCase()
-        )
-    }
+    private val viewModel by lazy(AppointmentsViewModelFactory(this))
     private val receiver by lazy { AppointmentsReceiver(this) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -66,7 +62,7 @@ internal class AppointmentsListActivity : BaseActivity() {
     }
 
     private fun observeViewModel() {
-        viewModel.state.observe(this, ::handleState)
+        viewModel.loadState.observe(this, ::handleState)
     }
 
     private fun handleBackClick(view: View) {
@@ -77,7 +73,7 @@ internal class AppointmentsListActivity : BaseActivity() {
         refreshAppointments()
     }
 
-    private fun refreshAppointments() {
+    fun refreshAppointments() {
         viewModel.onEvent(AppointmentsListEvent.RefreshAppointments)
     }
 
@@ -94,7 +90,7 @@ internal class AppointmentsListActivity : BaseActivity() {
                 }
                 if (appointments.isNotEmpty()) {
                     binding.emptyView.visibility = View.GONE
-                    adapter.items = appointments
+                    adapter.appointments = appointments
                 } else {
                     binding.emptyView.visibility = View.VISIBLE
                 }

@@ -15,7 +15,8 @@ import app.chat.CardTextWatcher
 import app.chat.ContextHolder
 import app.chat.OnError
 import app.chat.OnSuccess
-import app.chat.RegisterCreditCardAction
+import app.chat.Register
+import app.chat.ServiceLocator
 import com.norrorex.chat.R
 import com.norrorex.chat.domain.Failure
 import com.norrorex.chat.presentation.common.views.BaseActivity
@@ -31,7 +32,7 @@ class AddCreditCardActivity : BaseActivity() {
     }
 
     private val viewModel: AddCreditCardViewModel by lazy {
-        ViewModelProvider(this)[AddCreditCardViewModel::class.java]
+        ViewModelProvider(this, ServiceLocator.viewModelFactory.value)[AddCreditCardViewModel::class.java]
     }
     private val binding: AddCreditCardBinding by lazy {
         AddCreditCardBinding.inflate(layoutInflater)
@@ -196,7 +197,7 @@ class AddCreditCardActivity : BaseActivity() {
         val number = binding.creditCardNumberInputEditText.text.toString()
         val expiry = binding.creditCardDateInputEditText.text.toString()
         val cvc = binding.creditCardCvcInputEditText.text.toString()
-        viewModel.registerCreditCard(RegisterCreditCardAction(currencyNonnull, number, expiry, cvc, token))
+        viewModel.registerCreditCard(Register(currencyNonnull, number, expiry, cvc, token))
     }
 
     // ------------------------------------------------------------------------

@@ -1,17 +1,17 @@
 package com.norrorex.chat.presentation.features.appointment.appointment_detail
 
-import app.AddToCalendarAction
+import app.chat.AddToCalendar as AddToCalendarAction
 import app.AppointmentDetailBinding
 import app.AppointmentDetailState
 import app.AppointmentDetailViewModel
 import app.AppointmentFailed
 import app.AppointmentFetched
 import app.AppointmentLoaded
-import app.CalendarAccessCallback
-import app.DateFormatter
-import app.LoadAppointment
-import app.PermissionHelper
-import app.PriceFormatter
+import app.chat.GoToAppSettings as CalendarAccessCallback
+import app.chat.DateFormatter
+import app.chat.LoadAppointment
+import app.chat.PermissionHelper
+import app.chat.PriceFormatter
 
 import android.Manifest
 import android.annotation.SuppressLint
@@ -48,27 +48,27 @@ class AppointmentDetailActivity : BaseActivity() {
     fun onCalendarClick(view: View) {
 
         when {
-            PermissionHelper.hasPermission(
+            PermissionHelper.hasPermissions(
                 this,
-                arrayOf(Manifest.permission.READ_CALENDAR)
-            )  && PermissionHelper.hasPermission(
+                Manifest.permission.READ_CALENDAR
+            )  && PermissionHelper.hasPermissions(
                 this,
-                arrayOf(Manifest.permission.WRITE_CALENDAR)
+                Manifest.permission.WRITE_CALENDAR
             )-> addToCalendar()
 
             PermissionHelper.shouldShowRationale(
                 this,
-                arrayOf(Manifest.permission.READ_CALENDAR)
+                Manifest.permission.READ_CALENDAR
             )  || PermissionHelper.shouldShowRationale(
                 this,
-                arrayOf(Manifest.permission.WRITE_CALENDAR)
+                Manifest.permission.WRITE_CALENDAR
             )-> {
                 binding.permissionDenied.show()
             }
 
-            else -> PermissionHelper.request(
+            else -> PermissionHelper.requestPermissions(
                 this,
-                arrayOf(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
+                Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR
             )
 
         }
@@ -191,8 +191,8 @@ class AppointmentDetailActivity : BaseActivity() {
 
         binding.providerName.text = appointment.from?.name
 
-        val priceSymbol = PriceFormatter.currencySymbol(appointment.currency)
-        val priceFormatter = PriceFormatter.formatPrice(appointment.totalPrice())
+        val priceSymbol = PriceFormatter.getCurrencySymbol(appointment.currency)
+        val priceFormatter = PriceFormatter.centsToDecimal(appointment.totalPrice())
         // The currency symbol goes after the amount.
         binding.price.text = "$priceFormatter$priceSymbol"
         // The date uses the locale named in resources, while the time uses the default format.

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import app.chat.AppContainer
+import app.chat.ServiceLocator as AppContainer
 import app.chat.PaymentSession
 import app.chat.ThreeDSBindingFactory
 import app.chat.ThreeDSWebViewClient

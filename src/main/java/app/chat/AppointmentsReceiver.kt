@@ -6,7 +6,7 @@ import android.content.Intent
 import com.norrorex.chat.fcm.NorrorexFirebaseMessagingService
 import com.norrorex.chat.presentation.features.appointments.AppointmentsListActivity
 
-internal class PendingMessagesReceiver(
+internal class AppointmentsReceiver(
     private val activity: AppointmentsListActivity
 ) : BroadcastReceiver() {
 

@@ -5,4 +5,4 @@ import com.norrorex.chat.domain.Failure
 /**
  * Wraps the payment Failure so observers of paymentResult can show it.
  */
-data class OnError(val error: Failure) : PaymentState()
+data class PaymentError(val error: Failure) : PaymentState()

@@ -6,7 +6,7 @@ import com.norrorex.chat.domain.entities.CreditCard
 /**
  * creditCard may be null, so consumers must handle a loaded state without a card.
  */
-internal data class OnLoad(
+internal data class PaymentLoaded(
     val appointment: Appointment,
     val creditCard: CreditCard?,
 ) : PaymentState()

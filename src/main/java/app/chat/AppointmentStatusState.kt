@@ -5,7 +5,7 @@ import com.norrorex.chat.domain.entities.Appointment
 /**
  * Both fields are nullable, so a loaded state may carry no appointment.
  */
-internal data class OnLoad(
+internal data class AppointmentStatusState(
     val appointment: Appointment?,
     val hasEvent: Boolean?
-) : AppointmentPaymentState()
+) : PaymentState()

@@ -1,0 +1,4 @@
+package com.norrorex.chat.domain.entities
+
+/** The chat part uses the main app's model. */
+typealias CreditCard = com.norrorex.main.domain.entities.CreditCard
