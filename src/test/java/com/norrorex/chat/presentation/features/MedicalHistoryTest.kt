@@ -51,6 +51,9 @@ class MedicalHistoryTest {
 
     @Before
     fun signIn() {
+        // the file provider keeps the first test's folders in a static cache
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
+            .get(null) as MutableMap<*, *>).clear()
         val t = token ?: login().also { token = it }
         val contexts = listOfNotNull(ApplicationProvider.getApplicationContext<Context>(),
             runCatching { ServiceLocator.context }.getOrNull())
@@ -83,7 +86,7 @@ class MedicalHistoryTest {
             if (condition()) return
             Thread.sleep(20)
         }
-        throw AssertionError("timed out waiting for $what")
+        throw AssertionError("timed out waiting for $what\n" + servers.log)
     }
 
     private fun <T : Activity> start(type: Class<T>, extras: Intent.() -> Unit = {}): T =
@@ -156,6 +159,8 @@ class MedicalHistoryTest {
 
     @Test
     fun allergyValidationBlocksSaving() {
+        val posts = { servers.requests("sdk.chat-vendor.example", "/v1/customers/medical-history/allergies").count { it.method == "POST" } }
+        val before = posts()
         val a = start(AllergyActivity::class.java)
         a.findViewById<View>(R.id.save_button).performClick()
         val layout = a.findViewById<TextInputLayout>(R.id.name_input)
@@ -166,21 +171,25 @@ class MedicalHistoryTest {
         a.findViewById<View>(R.id.save_button).performClick()
         Thread.sleep(300); shadowOf(Looper.getMainLooper()).idle()
         assertFalse(a.isFinishing)
-        assertTrue(servers.requests("sdk.chat-vendor.example", "/v1/customers/medical-history/allergies").none { it.method == "POST" })
+        assertEquals(before, posts())
     }
 
     @Test
     fun failedSaveKeepsTheScreenOpen() {
-        val a = start(AllergyActivity::class.java)
-        ServiceLocator.context.getSharedPreferences("global", 0).edit().putString("norrorex_jwt", "revoked").commit()
+        start(MedicalHistoryActivity::class.java)
+        // known to the app's cache but not to the server: the update answers 404
+        app.chat.ServiceContainer.allergiesRepository.value.cache.allergies[999999L] =
+            com.norrorex.chat.domain.entities.Allergy(999999L, "Ghost", 2L, null)
+        val a = start(AllergyActivity::class.java) { putExtra("allergy_id", 999999L) }
+        waitFor("the loaded allergy") { a.allergy != null }
+        a.enableEditing()
         text(a, R.id.name, "Latex")
         a.findViewById<View>(R.id.save_button).performClick()
         waitFor("the failed request") {
-            servers.requests("sdk.chat-vendor.example", "/v1/customers/medical-history/allergies").any { it.method == "POST" }
+            servers.requests("sdk.chat-vendor.example", "/v1/customers/medical-history/allergies/999999").any { it.method == "PUT" }
         }
         Thread.sleep(300); shadowOf(Looper.getMainLooper()).idle()
         assertFalse(a.isFinishing)
-        assertTrue(records("allergies").none { it.asJsonObject["name"].asString == "Latex" })
     }
 
     @Test

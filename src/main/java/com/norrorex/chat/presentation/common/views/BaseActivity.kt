@@ -29,7 +29,7 @@ import java.io.File
 open class BaseActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        ServiceLocator.context = applicationContext
+        ServiceLocator.init(applicationContext)
         super.onCreate(savedInstanceState)
     }
 
