@@ -2,7 +2,6 @@ package app.chat
 
 import androidx.lifecycle.ViewModelProvider
 import com.norrorex.chat.presentation.features.appointment.appointment_payment.AppointmentPaymentActivity
-import kotlin.jvm.functions.Function0
 
 class AppointmentPaymentViewModelProvider(
     private val activity: AppointmentPaymentActivity,

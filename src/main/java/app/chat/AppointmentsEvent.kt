@@ -1,7 +1,7 @@
 package app.chat
 
 /** What the appointments list's view model posts: [AppointmentsLoaded], or [AppointmentsLoading] while it asks. */
-sealed class AppointmentsEvent
+abstract class AppointmentsEvent
 
 typealias AppointmentsListState = AppointmentsEvent
 

@@ -2,7 +2,6 @@ package app.chat
 
 import android.app.Activity
 import com.norrorex.chat.presentation.common.views.BaseActivity
-import kotlin.jvm.functions.Function0
 
 class GoToAppSettings(
     private val activity: Activity

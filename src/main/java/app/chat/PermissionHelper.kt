@@ -3,6 +3,7 @@ package app.chat
 import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager
+import androidx.activity.ComponentActivity
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
@@ -49,3 +50,10 @@ object PermissionHelper {
     }
 
 }
+
+fun Activity.hasPermissions(vararg permissions: String) = PermissionHelper.hasPermissions(this, *permissions)
+
+fun Activity.shouldShowRationale(vararg permissions: String) = PermissionHelper.shouldShowRationale(this, *permissions)
+
+/** Asks for [permissions] with request code 1. */
+fun ComponentActivity.requestPermissions(vararg permissions: String) = PermissionHelper.requestPermissions(this, *permissions)

@@ -16,6 +16,8 @@ import app.chat.ServiceLocator
 import com.norrorex.chat.R
 import com.norrorex.chat.presentation.features.allergies.AllergiesActivity
 import com.norrorex.chat.presentation.features.allergy.AllergyActivity
+import com.norrorex.chat.presentation.features.appointment.appointment_detail.AppointmentDetailActivity
+import com.norrorex.chat.presentation.features.appointment.appointment_payment.AppointmentPaymentActivity
 import com.norrorex.chat.presentation.features.disease.DiseaseActivity
 import com.norrorex.chat.presentation.features.diseases.DiseasesActivity
 import com.norrorex.chat.presentation.features.medical_history.MedicalHistoryActivity
@@ -44,7 +46,7 @@ open class BaseActivity : AppCompatActivity() {
 
     open fun onReady() {}
 
-    fun onBackClick(view: View?) = onBackPressed()
+    open fun onBackClick(view: View?) = onBackPressed()
 
     open fun onBackClicked(view: View?) = onBackPressed()
 
@@ -85,10 +87,6 @@ open class BaseActivity : AppCompatActivity() {
             Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.packageName, null))
         )
 
-        private const val FEATURES = "com.norrorex.chat.presentation.features."
-        private fun launchByName(context: Context, screen: String, configure: Intent.() -> Unit = {}) =
-            context.startActivity(Intent().setClassName(context, FEATURES + screen).apply(configure))
-
         @JvmStatic
         fun launchDoctorProfile(activity: Activity, hash: String) = activity.startActivity(
             Intent(activity, ProfessionalProfileActivity::class.java).putExtra(ProfessionalProfileActivity.EXTRA_HASH, hash)
@@ -120,9 +118,9 @@ open class BaseActivity : AppCompatActivity() {
         }
         @JvmStatic
         fun launchAppointmentDetail(context: Context, id: String) =
-            launchByName(context, "appointment.appointment_detail.AppointmentDetailActivity") { putExtra("appointment_id_key", id) }
+            launch(context, AppointmentDetailActivity::class.java) { putExtra("appointment_id_key", id) }
         @JvmStatic
         fun launchAppointmentPayment(context: Context, id: String) =
-            launchByName(context, "appointment.appointment_payment.AppointmentPaymentActivity") { putExtra("appointment_id_key", id) }
+            launch(context, AppointmentPaymentActivity::class.java) { putExtra("appointment_id_key", id) }
     }
 }

@@ -163,7 +163,7 @@ class AddCreditCardActivity : BaseActivity() {
         return false
     }
 
-    private fun onBackClick(view: View?) {
+    override fun onBackClick(view: View?) {
         onBackPressed()
     }
 
