@@ -102,7 +102,7 @@ module.exports = (api) => {
       meta: { hash: p.hash, is_premium: false, banned_at: null, speciality_color: p.speciality.color,
         speciality_alias: p.speciality.alias, country_code: p.license.country_code, birth_date: null },
       customer: { hash: c.hash, name: c.first_name, is_premium: !!c.subscription, banned_at: null },
-      current_appointment: null, current_call: null,
+      current_appointment: api.currentAppointment ? api.currentAppointment(c, p.hash) : null, current_call: null,
     };
   }
 
