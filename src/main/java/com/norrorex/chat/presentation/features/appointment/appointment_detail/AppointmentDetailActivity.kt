@@ -142,7 +142,7 @@ class AppointmentDetailActivity : BaseActivity() {
         }
     }
 
-    fun onBackClick(view: View) {
+    override fun onBackClick(view: View?) {
         onBackPressed()
     }
 
