@@ -6,8 +6,10 @@
 set -euo pipefail
 base=$1 out=$2
 rm -rf "$out"; mkdir -p "$out"
-cp -a "$base/src/main/java/." "$out/"
-[ -d "$base/stubs/sdk" ] && cp -a "$base/stubs/sdk/." "$out/"
+# plain copies (new timestamps): javac then recompiles every Java file, whose R constants are
+# inlined and must follow the resources
+cp -r "$base/src/main/java/." "$out/"
+[ -d "$base/stubs/sdk" ] && cp -r "$base/stubs/sdk/." "$out/"
 sed -e 's/#.*//' -e 's/[[:space:]]*$//' "$base/build/excluded.txt" | while IFS= read -r f; do
   [ -n "$f" ] || continue
   [ -e "$out/$f" ] || { echo "build/excluded.txt names $f, which is not in src/main/java" >&2; exit 1; }
