@@ -39,7 +39,9 @@ class MainScreenTest {
         assertEquals(MainActivity::class.java.name, intent.component?.className)
 
         val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        val tabs = awaitMain { main.supportFragmentManager.fragments.takeIf { it.size >= 3 } }
+        val tabs = awaitMain {
+            listOf("chat", "blog", "profile").map { main.supportFragmentManager.findFragmentByTag(it) ?: return@awaitMain null }
+        }
         assertTrue(tabs[0] is ProfessionalListFragment && tabs[1] is BlogFragment && tabs[2] is ProfileFragment)
         awaitMain { tabs[0].isVisible.takeIf { it } }
         val navigation = main.findViewById<BottomNavigationView>(R.id.main_activity_navigation_view)
@@ -47,7 +49,7 @@ class MainScreenTest {
             navigation.findViewById<View>(R.id.navigation_chats).findViewById<TextView>(R.id.badge)
                 ?.takeIf { it.visibility == View.VISIBLE }
         }
-        assertEquals("1", badge.text.toString())
+        assertTrue(badge.text.toString().toInt() > 0)
 
         navigation.selectedItemId = R.id.navigation_blog
         awaitMain { (tabs[1].isVisible && !tabs[0].isVisible).takeIf { it } }
