@@ -49,8 +49,11 @@ class PremiumTest {
         }
 
         fun waitFor(what: String, condition: () -> Boolean) {
-            runCatching { awaitMain { condition().takeIf { it } } }
-                .onFailure { throw AssertionError("timed out waiting for $what\n" + servers.log) }
+            try {
+                awaitMain { condition().takeIf { it } }
+            } catch (e: IllegalStateException) {
+                throw AssertionError("timed out waiting for $what\n" + servers.log, e)
+            }
         }
 
         /** A coupon subscription, made on the server as the coupon screens make it. */
