@@ -81,9 +81,8 @@ class StripeControllerTest {
     @Test
     fun subscribingWithoutFreeDaysOrCardIsRefused() {
         controller.subscribeToPlan(premiumScreen())
-        waitFor("the refusal") { ShadowToast.getLatestToast() != null }
-        assertEquals(ApplicationProvider.getApplicationContext<android.content.Context>().getString(R.string.stripe_generic_error),
-            ShadowToast.getTextOfLatestToast())
+        val error = ApplicationProvider.getApplicationContext<android.content.Context>().getString(R.string.stripe_generic_error)
+        waitFor("the refusal") { ShadowToast.showedToast(error) }
         assertNull(Repository.getInstance().customer.subscription)
     }
 
