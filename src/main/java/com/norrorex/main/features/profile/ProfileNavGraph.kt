@@ -39,7 +39,7 @@ internal class ProfileNavGraph(
             ProfileSettingsDestination(fragment, navController).run { invoke(it) }
         }
         builder.composable("profile/premium") {
-            PremiumRoute(fragment, navController)
+            ProfilePremiumDestination(fragment, navController).run { invoke(it) }
         }
         builder.composable("profile/coupon") {
             // CouponScreen receives the AnimatedContentScope receiver and back stack entry

@@ -44,12 +44,3 @@ class ProfilePremiumDestination(
         }
     }
 }
-
-/**
- * The "profile/premium" route of ProfileNavGraph: the premium plans of ProfilePremiumDestination.
- */
-@Composable
-internal fun AnimatedContentScope.PremiumRoute(fragment: ProfileFragment, navController: NavHostController) {
-    val entry = navController.currentBackStackEntry ?: return
-    with(ProfilePremiumDestination(fragment, navController)) { invoke(entry) }
-}
