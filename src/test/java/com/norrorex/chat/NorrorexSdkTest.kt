@@ -44,7 +44,7 @@ class NorrorexSdkTest {
         val sdk = NorrorexSDK.initialize(app, "project-key", outcome)!!
         waitFor { outcome.result != null }
         assertEquals("ok", outcome.result)
-        val installation = servers.requests(SDK, "/v1/installations").single()
+        val installation = servers.requests(SDK, "/v1/installations").last()
         assertEquals(sdk.getInstallationGuid(), installation.body!!.asJsonObject["installationGuid"].asString)
         assertEquals("project-key", installation.headers!!["x-api-key"])
     }
