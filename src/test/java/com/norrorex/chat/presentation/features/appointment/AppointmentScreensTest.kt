@@ -19,6 +19,7 @@ import com.norrorex.chat.domain.entities.AppointmentStatus
 import com.norrorex.chat.presentation.features.appointment.appointment_detail.AppointmentDetailActivity
 import com.norrorex.chat.presentation.features.appointment.appointment_payment.AppointmentPaymentActivity
 import com.norrorex.chat.presentation.features.appointments.AppointmentsListActivity
+import com.norrorex.main.data.Repository
 import com.norrorex.main.data.local.CalendarPreferencesHelper
 import com.norrorex.main.data.local.PreferencesEncrypt
 import com.norrorex.testing.StubServers
@@ -134,11 +135,17 @@ class AppointmentScreensTest {
     }
 }
 
-/** Logs in through the app and waits for the chat part's token, which the appointment calls carry. */
+/**
+ * Logs in through the app and waits for the chat part's token, which the appointment calls carry.
+ * The Repository keeps the first test's application, so what it stored is copied to this test's,
+ * whose preferences the screens read (the card form reads the login's authToken).
+ */
 fun signInForAppointments(servers: StubServers, phone: String) {
     servers.loginThroughTheApp(phone)
-    val global = ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("global", 0)
-    awaitMain { global.getString("norrorex_jwt", null) }
+    val current = ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("global", 0)
+    awaitMain { current.getString("norrorex_jwt", null) }
+    val first = Repository.getInstance().context.getSharedPreferences("global", 0)
+    current.edit().apply { first.all.forEach { (key, value) -> if (value is String && !current.contains(key)) putString(key, value) } }.commit()
 }
 
 /** An appointment that a professional proposes to the customer of [phone]; answers its id. */
