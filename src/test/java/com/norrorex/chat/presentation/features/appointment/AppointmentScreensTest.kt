@@ -51,6 +51,9 @@ class AppointmentScreensTest {
 
     private val app: Application get() = ApplicationProvider.getApplicationContext()
 
+    /** The context of the app's data layer (its calendar provider and calendarData store): the first test's application. */
+    private val dataContext: Context get() = Repository.getInstance().context
+
     @Before
     fun signIn() = signInForAppointments(servers, PHONE)
 
@@ -98,7 +101,7 @@ class AppointmentScreensTest {
             setColumnNames(listOf("_id", "name", "account_name"))
             setResults(arrayOf(arrayOf<Any>(7L, "me", "me")))
         }
-        shadowOf(app.contentResolver).setCursor(CalendarContract.Calendars.CONTENT_URI, calendars)
+        shadowOf(dataContext.contentResolver).setCursor(CalendarContract.Calendars.CONTENT_URI, calendars)
         val detail = start(AppointmentDetailActivity::class.java, id)
         val name = detail.findViewById<TextView>(R.id.provider_name)
         awaitMain { name.text.toString().ifEmpty { null } }
@@ -106,9 +109,9 @@ class AppointmentScreensTest {
         assertEquals("32.00€", detail.findViewById<TextView>(R.id.price).text.toString())
 
         detail.findViewById<View>(R.id.calendar_button).performClick()
-        val link = awaitMain { CalendarPreferencesHelper(PreferencesEncrypt(app)).find(id) }
+        val link = awaitMain { CalendarPreferencesHelper(PreferencesEncrypt(dataContext)).find(id) }
 
-        val (event, reminder) = shadowOf(app.contentResolver).insertStatements.map { it.contentValues }
+        val (event, reminder) = shadowOf(dataContext.contentResolver).insertStatements.map { it.contentValues }
         val start = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.ROOT).parse("2031-05-04T09:30:00+0000")!!.time
         assertEquals(start, event.getAsLong(CalendarContract.Events.DTSTART))
         assertEquals(start + 30 * 60_000, event.getAsLong(CalendarContract.Events.DTEND))
@@ -130,8 +133,8 @@ class AppointmentScreensTest {
 
         detail.findViewById<View>(R.id.calendar_button).performClick()
         assertEquals("There is not any Calendar", awaitMain { ShadowToast.getTextOfLatestToast() })
-        assertTrue(shadowOf(app.contentResolver).insertStatements.isEmpty())
-        assertNull(CalendarPreferencesHelper(PreferencesEncrypt(app)).find(id))
+        assertTrue(shadowOf(dataContext.contentResolver).insertStatements.isEmpty())
+        assertNull(CalendarPreferencesHelper(PreferencesEncrypt(dataContext)).find(id))
     }
 }
 
