@@ -1,0 +1,105 @@
+package com.norrorex.main.fragments
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.norrorex.blog.postdetail.PostDetailActivity
+import com.norrorex.chat.FakeAndroidKeyStore
+import com.norrorex.blog.postslist.adapter.PostUIItem
+import com.norrorex.blog.postslist.adapter.PostsAdapter
+import com.norrorex.main.R
+import com.norrorex.main.activities.MainActivity
+import com.norrorex.main.activities.SplashActivity
+import com.norrorex.main.activities.base.BaseActivity
+import com.norrorex.main.data.Repository
+import com.norrorex.main.helpers.SharedPreferencesHelper
+import com.norrorex.testing.StubServers
+import com.norrorex.testing.awaitMain
+import com.norrorex.testing.loginThroughTheApp
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The blog tab of the main screen: its posts list (B1), the new-post badge, and blog links (B2). */
+@RunWith(RobolectricTestRunner::class)
+class BlogTabTest {
+
+    companion object {
+        @get:ClassRule @JvmStatic val servers = StubServers()
+        init { FakeAndroidKeyStore.install() }
+    }
+
+    private val context get() = ApplicationProvider.getApplicationContext<android.app.Application>()
+
+    @Before
+    fun signIn() {
+        Repository.getInstance().clear()
+        SharedPreferencesHelper.remove(context, "lastPostId")
+        servers.control("reset")
+        servers.loginThroughTheApp("600700800")
+    }
+
+    private fun main(tab: Int = R.id.navigation_chats): MainActivity = Robolectric.buildActivity(MainActivity::class.java,
+        Intent(context, MainActivity::class.java).putExtra(BaseActivity.EXTRA_FRAGMENT, tab)).setup().get()
+
+    private fun MainActivity.blogPosts(): RecyclerView = findViewById(R.id.posts_list)
+
+    private fun MainActivity.blogBadge(): TextView = findViewById<View>(R.id.main_activity_navigation_view)
+        .findViewById<View>(R.id.navigation_blog).findViewById(R.id.badge)
+
+    @Test
+    fun theBlogTabListsThePostsAndPagesOnScroll() {
+        val main = main(R.id.navigation_blog)
+        val list = main.blogPosts()
+        val adapter = list.adapter as PostsAdapter
+        awaitMain { adapter.getPosts().takeIf { it.isNotEmpty() && list.childCount > 0 } }
+        assertEquals("Sun protection for the whole family", adapter.getPosts()[0].title)
+
+        list.scrollBy(0, 20_000)
+        awaitMain { adapter.getPosts().takeIf { it.size == 11 } }
+        assertEquals("Seven habits to sleep better", adapter.getPosts().last().title)
+    }
+
+    @Test
+    fun theBadgeShowsANewerPostOnlyOnceAPostWasSeenAndTheTabClearsIt() {
+        // nothing stored yet: no badge, and the newest post is not stored until the tab is shown
+        val first = main()
+        awaitMain { (first.blogPosts().adapter as PostsAdapter).getPosts().ifEmpty { null } }
+        assertEquals(View.GONE, first.blogBadge().visibility)
+        assertEquals(0, SharedPreferencesHelper.getInteger(context, "lastPostId"))
+
+        SharedPreferencesHelper.put(context, "lastPostId", 111)
+        val second = main()
+        awaitMain { second.blogBadge().takeIf { it.visibility == View.VISIBLE } }
+        assertEquals("1", second.blogBadge().text.toString())
+
+        second.findViewById<BottomNavigationView>(R.id.main_activity_navigation_view).selectedItemId = R.id.navigation_blog
+        assertEquals(View.GONE, second.blogBadge().visibility)
+        assertEquals(112, SharedPreferencesHelper.getInteger(context, "lastPostId"))
+    }
+
+    @Test
+    fun aBlogLinkOpensThePostFromTheBlogTab() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java,
+            Intent(Intent.ACTION_VIEW, Uri.parse("https://healthapp.example/blog/how-much-water/"))).setup().get()
+        val intent = awaitMain { shadowOf(splash).nextStartedActivity }
+        assertEquals(R.id.navigation_blog, intent.getIntExtra(BaseActivity.EXTRA_FRAGMENT, 0))
+
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val detail = awaitMain {
+            generateSequence { shadowOf(main).nextStartedActivity }
+                .firstOrNull { it.component?.className == PostDetailActivity::class.java.name }
+        }
+        @Suppress("DEPRECATION")
+        assertEquals("How much water do you need?", detail.getParcelableExtra<PostUIItem>("POST")!!.title)
+    }
+}
