@@ -10,6 +10,7 @@ import com.norrorex.blog.repositories.PostsRepository
 import com.norrorex.blog.webservices.endpoints.WordPressApi
 import com.norrorex.blog.webservices.entities.PaginationMetaData
 import com.norrorex.testing.StubServers
+import com.norrorex.testing.awaitMain
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -71,8 +72,7 @@ class BlogRulesTest {
         val client = shadowOf(webView).webViewClient
 
         assertTrue(client.shouldOverrideUrlLoading(webView, "https://blog.clinic.example/sleep-better/"))
-        waitUntil { shadowOf(detail).peekNextStartedActivity() != null }
-        val opened = shadowOf(detail).nextStartedActivity
+        val opened = awaitMain { shadowOf(detail).nextStartedActivity }
         assertEquals(PostDetailActivity::class.java.name, opened.component!!.className)
         assertEquals("Seven habits to sleep better", opened.getParcelableExtra<PostUIItem>("POST")!!.title)
 
