@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.norrorex.blog.postdetail.PostDetailActivity
-import com.norrorex.chat.FakeAndroidKeyStore
 import com.norrorex.blog.postslist.adapter.PostUIItem
 import com.norrorex.blog.postslist.adapter.PostsAdapter
 import com.norrorex.main.R
@@ -38,7 +37,6 @@ class BlogTabTest {
 
     companion object {
         @get:ClassRule @JvmStatic val servers = StubServers()
-        init { FakeAndroidKeyStore.install() }
         const val HOST = "health-app.example"
         const val API = "/blog/wp-json/wp/v2/"
     }
