@@ -60,7 +60,7 @@ class BlogTabTest {
             .firstOrNull { it.component?.className == PostDetailActivity::class.java.name }
     }
 
-    private fun MainActivity.blogPosts(): RecyclerView = findViewById(R.id.posts_list)
+    private fun MainActivity.blogPosts(): RecyclerView = awaitMain { findViewById(R.id.posts_list) }
 
     private fun MainActivity.blogBadge(): TextView = findViewById<View>(R.id.main_activity_navigation_view)
         .findViewById<View>(R.id.navigation_blog).findViewById(R.id.badge)
