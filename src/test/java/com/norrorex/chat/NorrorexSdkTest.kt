@@ -35,7 +35,6 @@ class NorrorexSdkTest {
     @Before
     fun reset() {
         servers.control("reset")
-        FakeAndroidKeyStore.install()
     }
 
     @Test
