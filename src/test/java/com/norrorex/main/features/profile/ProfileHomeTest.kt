@@ -2,7 +2,6 @@ package com.norrorex.main.features.profile
 
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
-import com.norrorex.chat.FakeAndroidKeyStore
 import com.norrorex.testing.StubServers
 import org.junit.Before
 import org.junit.ClassRule
@@ -17,7 +16,6 @@ class ProfileHomeTest {
 
     companion object {
         @get:ClassRule @JvmStatic val servers = StubServers()
-        init { FakeAndroidKeyStore.install() }
     }
 
     @get:Rule val compose = createEmptyComposeRule()
