@@ -3,7 +3,6 @@ package com.norrorex.main.features.profile
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import com.norrorex.chat.FakeAndroidKeyStore
 import com.norrorex.testing.StubServers
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -20,7 +19,6 @@ class OmniCardTest {
 
     companion object {
         @get:ClassRule @JvmStatic val servers = StubServers()
-        init { FakeAndroidKeyStore.install() }
     }
 
     @get:Rule val compose = createEmptyComposeRule()

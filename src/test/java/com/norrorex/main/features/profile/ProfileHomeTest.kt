@@ -4,7 +4,6 @@ import android.content.Intent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import com.norrorex.chat.FakeAndroidKeyStore
 import com.norrorex.testing.StubServers
 import org.junit.Assert.assertArrayEquals
 import org.junit.ClassRule
@@ -24,7 +23,6 @@ class ProfileHomeTest {
 
     companion object {
         @get:ClassRule @JvmStatic val servers = StubServers()
-        init { FakeAndroidKeyStore.install() }
     }
 
     @get:Rule val compose = createEmptyComposeRule()
