@@ -27,6 +27,8 @@ class EditProfileActivity : Hilt_EditProfileActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Made before the composition, so that the composition follows each change of its state.
+        viewModel
         setContent {
             val state = viewModel.state
             NorrorexTheme {
