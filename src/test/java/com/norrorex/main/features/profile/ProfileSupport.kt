@@ -20,13 +20,13 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
 
-/** Signs in through the app, as the login screens do, and keeps the token where the profile's client reads it. */
+/** Signs in through the app, as the login screens do, until the chat part keeps the token the profile's client reads. */
 fun StubServers.signInForProfile(phone: String) {
     control("reset")
     Repository.getInstance().clear()
     loginThroughTheApp(phone)
-    ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("global", 0).edit()
-        .putString("norrorex_jwt", Repository.getInstance().authToken).putString("token_type", "bearer").commit()
+    val global = ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("global", 0)
+    waitFor("the chat token the login stores") { global.getString("norrorex_jwt", null) != null }
 }
 
 /** Calls the stand-in server as the signed-in customer (test set-up only). */
