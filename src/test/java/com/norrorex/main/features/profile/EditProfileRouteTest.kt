@@ -48,5 +48,6 @@ class EditProfileRouteTest {
         assertEquals("Alex", saved["first_name"].asString)
         assertEquals("1990-04-02", saved["birth_date"].asString)
         assertEquals("X1234567L", saved["billing"].asJsonObject["tax_id"].asString)
+        assertEquals("ES", saved["billing"].asJsonObject["country_code"].asString)
     }
 }

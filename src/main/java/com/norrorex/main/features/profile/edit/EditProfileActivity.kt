@@ -27,7 +27,8 @@ class EditProfileActivity : Hilt_EditProfileActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Made before the composition, so that the composition follows each change of its state.
+        // Made before setContent: made inside the first composition, the profile that its IO
+        // load wrote meanwhile was never shown.
         viewModel
         setContent {
             val state = viewModel.state
