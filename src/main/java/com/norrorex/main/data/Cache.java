@@ -59,7 +59,7 @@ public class Cache {
 
     private static void clear(Context context, String key) {
         SharedPreferences.Editor editor = context.getSharedPreferences("clientProd_" + key, Context.MODE_PRIVATE).edit();
-        editor.remove(key);
+        editor.remove("cacheVersion");
         editor.commit();
     }
 

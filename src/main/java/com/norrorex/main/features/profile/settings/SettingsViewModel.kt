@@ -5,6 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.norrorex.chat.NorrorexSDK
 import com.norrorex.main.data.Repository
 import com.norrorex.main.data.repositories.SettingsRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -50,6 +51,7 @@ class SettingsViewModel @Inject constructor(
      */
     private fun navToOnboarding() {
         Repository.getInstance().clear()
+        NorrorexSDK.deAuthenticate(null)
         setState(state.copy(navigateToOnBoarding = true))
     }
 }

@@ -1,0 +1,78 @@
+package com.norrorex.main.features.profile.settings
+
+import android.app.Application
+import android.content.Context
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.test.core.app.ApplicationProvider
+import com.norrorex.main.data.Repository
+import com.norrorex.main.features.login.SelectorActivity
+import com.norrorex.main.features.profile.openProfileTab
+import com.norrorex.main.features.profile.signInForProfile
+import com.norrorex.main.features.profile.waitFor
+import com.norrorex.main.features.profile.waitForText
+import com.norrorex.main.features.profile.webViewUrl
+import com.norrorex.testing.StubServers
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.ClassRule
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** P6: the profile's settings route shows the privacy and terms pages and logs the customer out. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h1200dp")
+class SettingsRouteTest {
+
+    companion object {
+        @get:ClassRule @JvmStatic val servers = StubServers()
+    }
+
+    @get:Rule val compose = createEmptyComposeRule()
+
+    @Test
+    fun showsPrivacyAndTermsThenLogsOutToTheCountrySelector() {
+        servers.signInForProfile("600700840")
+        val main = openProfileTab()
+        compose.waitForText("Settings title")
+        compose.onNodeWithText("Settings title").performClick()
+        screen("Settings privacy policy", leaving = "Settings title").performClick()
+        compose.waitForText("Privacy Policy")
+        waitFor("the privacy page") { compose.waitForIdle(); webViewUrl(main) != null }
+        assertEquals("https://www.healthapp.example/privacy?lang=en", webViewUrl(main))
+        compose.onNodeWithContentDescription("back").performClick()
+
+        screen("Settings conditions", leaving = "Privacy Policy").performClick()
+        compose.waitForText("Terms Of Service")
+        waitFor("the terms page") { compose.waitForIdle(); webViewUrl(main) != null }
+        assertEquals("https://www.healthapp.example/terms?lang=en", webViewUrl(main))
+        compose.onNodeWithContentDescription("back").performClick()
+
+        screen("Profile log out title", leaving = "Terms Of Service")
+        compose.onNodeWithText("Profile log out title").performClick()
+        val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
+        waitFor("the country selector") { compose.waitForIdle(); app.nextStartedActivity?.component?.className == SelectorActivity::class.java.name }
+        assertEquals(1, servers.requests(path = "/api/v1/logout").size)
+        val repository = Repository.getInstance()
+        assertFalse(repository.isLoggedIn)
+        assertNull(repository.authToken)
+        assertNull(repository.customer.token)
+        val global = ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("global", 0)
+        waitFor("the chat token to go") { global.getString("norrorex_jwt", null) == null }
+    }
+
+    /** The node with [text] once the screen with [leaving] has gone (taps on a screen in transition may miss). */
+    private fun screen(text: String, leaving: String) = compose.run {
+        waitFor("'$leaving' to go") { onAllNodesWithText(leaving).fetchSemanticsNodes().isEmpty() }
+        waitForText(text)
+        onNodeWithText(text)
+    }
+}
