@@ -27,34 +27,28 @@ class SettingsActivityTest {
         @get:ClassRule @JvmStatic val servers = StubServers()
     }
 
-    private fun <T : Activity> open(intent: Intent): Activity =
-        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get()
+    /** Starts the screen that [intent] names, as the system would. */
+    @Suppress("UNCHECKED_CAST")
+    private fun open(intent: Intent): Activity =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
 
     private fun Activity.tap(id: Int): Intent {
         findViewById<View>(id).performClick()
         return shadowOf(this).nextStartedActivity
     }
 
-    private fun Activity.pageUrl(): String? {
-        val views = ArrayDeque(listOf(window.decorView))
-        while (views.isNotEmpty()) {
-            val v = views.removeFirst()
-            if (v is WebView) return shadowOf(v).lastLoadedUrl
-            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) views.add(v.getChildAt(i))
-        }
-        return null
-    }
+    private fun Activity.pageUrl(): String? = shadowOf(findViewById<WebView>(R.id.webview)).lastLoadedUrl
 
     @Test
     fun theAccountSettingsEntryLeadsToThePrivacyAndTermsPages() {
         servers.control("reset")
         servers.loginThroughTheApp("600700843")
-        val account = open<Activity>(AccountActivity.newIntent(ApplicationProvider.getApplicationContext(), AccountActivity.SCREEN_ACCOUNT))
-        val settings = open<Activity>(account.tap(R.id.account_config))
+        val account = open(AccountActivity.newIntent(ApplicationProvider.getApplicationContext(), AccountActivity.SCREEN_ACCOUNT))
+        val settings = open(account.tap(R.id.account_config))
         assertEquals(SettingsActivity::class.java, settings.javaClass)
         assertEquals(View.GONE, settings.findViewById<View>(R.id.settings_payment_method_button).visibility)
 
-        assertEquals("https://www.healthapp.example/privacy?lang=en", open<Activity>(settings.tap(R.id.settings_privacy_policy_button)).pageUrl())
-        assertEquals("https://www.healthapp.example/terms?lang=en", open<Activity>(settings.tap(R.id.settings_conditions_button)).pageUrl())
+        assertEquals("https://www.healthapp.example/privacy?lang=en", open(settings.tap(R.id.settings_privacy_policy_button)).pageUrl())
+        assertEquals("https://www.healthapp.example/terms?lang=en", open(settings.tap(R.id.settings_conditions_button)).pageUrl())
     }
 }

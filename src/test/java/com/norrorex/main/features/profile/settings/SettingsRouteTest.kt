@@ -56,8 +56,7 @@ class SettingsRouteTest {
         assertEquals("https://www.healthapp.example/terms?lang=en", webViewUrl(main))
         compose.onNodeWithContentDescription("back").performClick()
 
-        screen("Profile log out title", leaving = "Terms Of Service")
-        compose.onNodeWithText("Profile log out title").performClick()
+        screen("Profile log out title", leaving = "Terms Of Service").performClick()
         val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
         waitFor("the country selector") { compose.waitForIdle(); app.nextStartedActivity?.component?.className == SelectorActivity::class.java.name }
         assertEquals(1, servers.requests(path = "/api/v1/logout").size)
