@@ -139,8 +139,7 @@ class ProfileViewModel @Inject constructor(
     }
 
     fun getEpharmaMovements() {
-        // Set on the caller's thread before the request; it is cleared only once a non-empty
-        // movement list arrives.
+        // Set on the caller's thread before the request; it is cleared once the answer arrives.
         state = state.copy(loading = true)
         viewModelScope.launch(Dispatchers.IO) {
             val movements = profileRepository.getEpharmaMovements()
@@ -173,6 +172,7 @@ class ProfileViewModel @Inject constructor(
                     )
                 }
             }
+            if (movements.isNullOrEmpty()) state = state.copy(loading = false)
         }
     }
 

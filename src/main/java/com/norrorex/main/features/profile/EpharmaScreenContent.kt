@@ -10,11 +10,12 @@ class EpharmaScreenContent(
 ) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(screen: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
-        // onFinish only shows the bottom navigation again; it does not pop this route.
+        // Back leaves this route, as the system back does, and shows the bottom navigation again.
         EpharmaNavigation(
             loading = fragment.viewModel.state.loading,
             epharmaModel = fragment.viewModel.state.epharmaModel,
             navigateBack = {
+                fragment.activity?.onBackPressedDispatcher?.onBackPressed()
                 fragment.mainActivity?.showBottomNavigationView()
             })
     }
