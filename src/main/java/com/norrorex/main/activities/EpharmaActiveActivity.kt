@@ -481,10 +481,10 @@ class EpharmaActiveActivity : Hilt_EpharmaActiveActivity(), DatePickerDialog.OnD
                 billing = BillingNew(
                     null,
                     taxId = userId,
-                    address = binding.activeEpharmaMedical.inputAddress.value.toString(),
+                    address = binding.activeEpharmaMedical.inputAddress.value?.toString(),
                     countryCode = selectedCode,
-                    region = binding.activeEpharmaMedical.inputProvince.value.toString(),
-                    postalCode = binding.activeEpharmaMedical.inputCp.value.toString()
+                    region = binding.activeEpharmaMedical.inputProvince.value?.toString(),
+                    postalCode = binding.activeEpharmaMedical.inputCp.value?.toString()
                 )
             )
             // The outcome arrives through customerUpdated, which observeViewModel handles.

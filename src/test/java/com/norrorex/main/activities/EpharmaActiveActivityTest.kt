@@ -49,7 +49,9 @@ class EpharmaActiveActivityTest {
         assertEquals("1990-03-05", saved["birth_date"].asString)
         assertEquals("female", saved["gender"].asString)
         assertEquals("Lima", saved["last_name"].asString)
-        assertEquals("X1234567", saved["billing"].asJsonObject["tax_id"].asString)
+        val billing = saved["billing"].asJsonObject
+        assertEquals(listOf("X1234567", "BR", "SP"), listOf("tax_id", "country_code", "region").map { billing[it].asString })
+        assertFalse("an empty postal code is left out", billing.has("postal_code"))
     }
 
     @Test
@@ -83,7 +85,7 @@ class EpharmaActiveActivityTest {
     /** Signs in a customer whose ePharma card waits for activation and opens the form from the account screen. */
     private fun openForm(phone: String): ActivityScenario<EpharmaActiveActivity> {
         servers.signInForProfile(phone)
-        call("PUT", PATIENTS, """{"first_name":"Ana","last_name":"Lima","email":"ana@sample.example","billing":{"tax_id":"X1234567"}}""")
+        call("PUT", PATIENTS, """{"first_name":"Ana","last_name":"Lima","email":"ana@sample.example","billing":{"tax_id":"X1234567","country_code":"BR","region":"SP"}}""")
         servers.control("benefits", """{"epharma":{"card_number":"6375009999","card_status":"pending","balance":0}}""")
         val context = ApplicationProvider.getApplicationContext<Context>()
         val account = ActivityScenario.launch<AccountActivity>(AccountActivity.newIntent(context, AccountActivity.SCREEN_ACCOUNT))
