@@ -61,6 +61,8 @@ public class Cache {
         SharedPreferences.Editor editor = context.getSharedPreferences("clientProd_" + key, Context.MODE_PRIVATE).edit();
         editor.remove("cacheVersion");
         editor.commit();
+        SharedPreferences sp = getEncryptedSharedPreferences(context);
+        if (sp != null) sp.edit().remove(key).commit();
     }
 
 
