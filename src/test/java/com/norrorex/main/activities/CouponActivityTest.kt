@@ -1,6 +1,7 @@
 package com.norrorex.main.activities
 
 import android.content.Intent
+import android.app.AlertDialog
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
 import com.norrorex.main.R
@@ -65,8 +66,9 @@ class CouponActivityTest {
     @Test
     fun anUnknownCodeIsRefusedWithTheCouponError() {
         val activity = redeem("NOPE44")
-        val dialog = awaitMain { ShadowAlertDialog.getLatestAlertDialog() }
-        assertEquals(activity.getString(R.string.coupon_error), shadowOf(dialog).message.toString())
+        // The app-signature dialog of the licence check shows too.
+        awaitMain { ShadowAlertDialog.getShownDialogs().filterIsInstance<AlertDialog>()
+            .firstOrNull { shadowOf(it).message.toString() == activity.getString(R.string.coupon_error) } }
         assertNull(shadowOf(activity).nextStartedActivity)
     }
 }
