@@ -7,7 +7,9 @@
 //   PUT/DELETE      v1/customers/medical-history/{allergies|diseases|medications}/{id} -> {data: item} / {}
 //   GET             v1/reports, v1/prescriptions                                         -> {data: [...]}
 //   GET             v1/reports/{uuid}/download, v1/prescriptions/{uuid}/download         -> application/pdf
-// Disease dates come as "yyyy-MM-dd HH:mm:ss" and go back as "yyyy-MM-ddTHH:mm:ss.000000Z".
+// Disease dates come as "yyyy-MM-dd HH:mm:ss" or "yyyy-MM-dd" and go back, like the items' own
+// created_at and updated_at, as "yyyy-MM-ddTHH:mm:ss.000000Z"; reports and prescriptions carry
+// api.now()'s form.
 // Control API: GET /__stubs/medical-history[?customer=|phone=] -> the customer's items.
 'use strict';
 const HOSTS = { 'sdk.chat-vendor.example': '', 'chat.healthchat.example': '/api' };
@@ -19,8 +21,8 @@ const KINDS = {
 };
 
 function isoDate(text) {
-  const m = /^(\d{4}-\d{2}-\d{2})[ T](\d{2}:\d{2}:\d{2})/.exec(text || '');
-  return m ? `${m[1]}T${m[2]}.000000Z` : null;
+  const m = /^(\d{4}-\d{2}-\d{2})(?:[ T](\d{2}:\d{2}:\d{2}))?/.exec(text || '');
+  return m ? `${m[1]}T${m[2] || '00:00:00'}.000000Z` : null;
 }
 
 /** A one-page PDF showing the given lines, with a correct cross-reference table. */
@@ -65,7 +67,7 @@ module.exports = (api) => {
         })),
         prescriptions: pros.map((p, i) => ({
           uuid: api.uuid(), contact_id: c.id, professional: p, active_substances: i ? ['Ibuprofen', 'Omeprazole'] : ['Paracetamol'],
-          prescribed_at: `2024-03-0${5 + i}T10:30:00.000000Z`,
+          prescribed_at: api.now(new Date(Date.UTC(2024, 2, 5 + i, 10, 30))),
         })),
       });
     }
@@ -83,7 +85,7 @@ module.exports = (api) => {
       }, { auth: true });
       api.route('POST', host, `${mh}/${kind}`, (ctx) => {
         if (!ctx.body || !ctx.body.name) api.fail(422, 'The name field is required.');
-        const now = api.now();
+        const now = isoDate(api.now());
         const x = Object.assign({ id: api.nextId(), customer_hash: ctx.customer.hash }, fields(ctx.body), { created_at: now, updated_at: now, deleted_at: null });
         recordsOf(ctx.customer)[kind].push(x);
         return { data: x };
@@ -91,7 +93,7 @@ module.exports = (api) => {
       api.route('PUT', host, `${mh}/${kind}/:id`, (ctx) => {
         const x = item(recordsOf(ctx.customer)[kind], ctx.params.id);
         if (!ctx.body || !ctx.body.name) api.fail(422, 'The name field is required.');
-        return { data: Object.assign(x, fields(ctx.body), { updated_at: api.now() }) };
+        return { data: Object.assign(x, fields(ctx.body), { updated_at: isoDate(api.now()) }) };
       }, { auth: true });
       api.route('DELETE', host, `${mh}/${kind}/:id`, (ctx) => {
         const list = recordsOf(ctx.customer)[kind];
