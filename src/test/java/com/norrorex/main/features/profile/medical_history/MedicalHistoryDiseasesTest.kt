@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** P5: from the profile tab, a disease with its diagnosis and resolution dates is added, then edited. */
+/** P5: from the profile tab, a disease with its diagnosis and resolution dates is added and edited; the form left by its back arrow opens next as a new one. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1200dp")
 class MedicalHistoryDiseasesTest {
@@ -79,5 +79,12 @@ class MedicalHistoryDiseasesTest {
         val edited = storedItems("600700831", "diseases").single().asJsonObject
         assertEquals(listOf("Asthma", added["diagnosis_date"].asString, added["resolution_date"].asString),
             listOf("name", "diagnosis_date", "resolution_date").map { edited[it].asString })
+
+        compose.onNodeWithText("Asthma").performClick()
+        compose.waitForText("Edit disease")
+        compose.onNodeWithContentDescription("back").performClick()
+        compose.waitForText("Medical history diseases")
+        compose.onNodeWithContentDescription("add").performClick()
+        compose.waitForText("Add disease")
     }
 }

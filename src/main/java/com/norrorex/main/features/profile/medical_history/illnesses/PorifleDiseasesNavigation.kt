@@ -75,6 +75,7 @@ fun ProfileDiseasesNavigation(
                         title = title,
                         onBackPressed = {
                             diseaseNavController.navigateUp()
+                            disease.value = null
                         }
                     )
                 },

@@ -67,7 +67,7 @@ internal fun ProfileMedicationsNavigation(
             // medication?.id, so clearing first would send null.
             Scaffold(
                 topBar = {
-                    SimpleTopBar(title = title, onBackPressed = { medicationsNavController.navigateUp() })
+                    SimpleTopBar(title = title, onBackPressed = { medicationsNavController.navigateUp(); medication = null })
                 }
             ) { paddingValues ->
                 NewEditMedicationLayout(
