@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** P5: from the profile tab, a disease with its diagnosis and resolution dates is added and edited; the form left by its back arrow opens next as a new one. */
+/** P5: from the profile tab, a disease with its diagnosis and resolution dates is added and edited; the add button opens a new one after a disease was only looked at. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1200dp")
 class MedicalHistoryDiseasesTest {
@@ -48,7 +48,7 @@ class MedicalHistoryDiseasesTest {
     @Test
     fun aDiseaseWithItsDatesIsAddedAndEdited() {
         servers.signInForProfile("600700831")
-        openProfileTab()
+        val main = openProfileTab()
         compose.waitForText("Account button medical history")
         compose.onNodeWithText("Account button medical history").performClick()
         compose.waitForText("Medical history diseases")
@@ -82,7 +82,7 @@ class MedicalHistoryDiseasesTest {
 
         compose.onNodeWithText("Asthma").performClick()
         compose.waitForText("Edit disease")
-        compose.onNodeWithContentDescription("back").performClick()
+        main.onActivity { it.onBackPressedDispatcher.onBackPressed() }
         compose.waitForText("Medical history diseases")
         compose.onNodeWithContentDescription("add").performClick()
         compose.waitForText("Add disease")

@@ -32,8 +32,8 @@ fun ProfileAllergiesNavigation(
     // used only to leave the allergies flow from the list.
     val allergiesNavController = rememberNavController()
     // Selected allergy shared by the list and the form. Null means the form adds a new allergy,
-    // and non-null means it edits this one. Every exit from the form resets it, so a later "new"
-    // tap never opens in edit mode.
+    // and non-null means it edits this one. The "new" tap resets it, so it never opens in edit
+    // mode, whichever way the form was left.
     var allergy: AllergiesModel? by remember { mutableStateOf(null) }
     NavHost(
         navController = allergiesNavController,
@@ -56,6 +56,7 @@ fun ProfileAllergiesNavigation(
                     modifier = modifier.padding(paddingValues),
                     allergies = allergies,
                     onAddNewAllergyButtonClick = {
+                        allergy = null
                         allergiesNavController.navigate("allergies/new_edit")
                     },
                     editAllergyButtonClick = { model ->

@@ -54,6 +54,7 @@ fun ProfileDiseasesNavigation(
                         diseaseNavController.navigate("diseases/new_edit")
                     },
                     onAddNewDiseaseButtonClick = {
+                        disease.value = null
                         diseaseNavController.navigate("diseases/new_edit")
                     }
                 )
@@ -75,7 +76,6 @@ fun ProfileDiseasesNavigation(
                         title = title,
                         onBackPressed = {
                             diseaseNavController.navigateUp()
-                            disease.value = null
                         }
                     )
                 },

@@ -49,7 +49,7 @@ internal fun ProfileMedicationsNavigation(
             ) { paddingValues ->
                 ProfileMedicationsLayout(
                     modifier = modifier.padding(paddingValues),
-                    onAddNewMedicationButtonClick = { medicationsNavController.navigate("medications/new_edit") },
+                    onAddNewMedicationButtonClick = { medication = null; medicationsNavController.navigate("medications/new_edit") },
                     onEditMedicationButtonClick = {
                         medication = it
                         medicationsNavController.navigate("medications/new_edit")
@@ -67,7 +67,7 @@ internal fun ProfileMedicationsNavigation(
             // medication?.id, so clearing first would send null.
             Scaffold(
                 topBar = {
-                    SimpleTopBar(title = title, onBackPressed = { medicationsNavController.navigateUp(); medication = null })
+                    SimpleTopBar(title = title, onBackPressed = { medicationsNavController.navigateUp() })
                 }
             ) { paddingValues ->
                 NewEditMedicationLayout(
