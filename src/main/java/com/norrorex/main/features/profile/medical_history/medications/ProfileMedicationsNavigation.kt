@@ -49,7 +49,7 @@ internal fun ProfileMedicationsNavigation(
             ) { paddingValues ->
                 ProfileMedicationsLayout(
                     modifier = modifier.padding(paddingValues),
-                    onAddNewMedicationButtonClick = { medicationsNavController.navigate("medications/new_edit") },
+                    onAddNewMedicationButtonClick = { medication = null; medicationsNavController.navigate("medications/new_edit") },
                     onEditMedicationButtonClick = {
                         medication = it
                         medicationsNavController.navigate("medications/new_edit")
