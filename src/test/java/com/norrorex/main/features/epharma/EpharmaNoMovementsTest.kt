@@ -5,6 +5,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.norrorex.main.features.profile.openProfileTab
 import com.norrorex.main.features.profile.signInForProfile
+import com.norrorex.main.features.profile.tapText
 import com.norrorex.main.features.profile.waitForText
 import com.norrorex.testing.StubServers
 import org.junit.ClassRule
@@ -30,8 +31,7 @@ class EpharmaNoMovementsTest {
         servers.signInForProfile("600700825")
         servers.control("benefits", """{"epharma":{"card_number":"6375005555","card_status":"generated","balance":40}}""")
         openProfileTab()
-        compose.waitForText("Account epharma card")
-        compose.onNodeWithText("Account epharma card").performClick()
+        compose.tapText("Account epharma card")
 
         compose.waitForText("R$\u00a040,00")
         compose.waitForText("Epharma movements empty title")

@@ -9,6 +9,7 @@ import com.norrorex.main.R
 import com.norrorex.main.features.profile.openProfileTab
 import com.norrorex.main.features.profile.signInForProfile
 import com.norrorex.main.features.profile.waitFor
+import com.norrorex.main.features.profile.tapText
 import com.norrorex.main.features.profile.waitForText
 import com.norrorex.main.features.profile.webViewUrl
 import com.norrorex.testing.StubServers
@@ -37,8 +38,7 @@ class EpharmaRouteTest {
         servers.control("benefits", """{"epharma":{"card_number":"6375001234","card_status":"generated","balance":1250.5}}""")
         servers.control("epharma-movement", """{"pharmacy_name":"Drogaria Central","amount":23.1,"sale_date":"2026-03-04T10:20:00"}""")
         val main = openProfileTab()
-        compose.waitForText("Account epharma card")
-        compose.onNodeWithText("Account epharma card").performClick()
+        compose.tapText("Account epharma card")
 
         compose.waitForText("6375001234")
         compose.waitForText("R$\u00a01.227,40")

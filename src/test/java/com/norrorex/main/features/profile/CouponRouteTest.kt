@@ -30,8 +30,7 @@ class CouponRouteTest {
         servers.signInForProfile("600700845")
         servers.control("coupon", """{"code":"TEAM45","plan":"Premium"}""")
         openProfileTab()
-        compose.waitForText("Coupon text")
-        compose.onNodeWithText("Coupon text").performClick()
+        compose.tapText("Coupon text")
         compose.waitForText("Premium became")
 
         val field = compose.onNode(hasSetTextAction())

@@ -31,8 +31,7 @@ class ManageSubscriptionTest {
         servers.control("coupon", """{"code":"TEAM46","plan":"Premium"}""")
         call("POST", "https://api.healthchat.example/api/v1/coupon-subscription", """{"code":"TEAM46"}""")
         val main = openProfileTab()
-        compose.waitForText("Account manage subscription")
-        compose.onNodeWithText("Account manage subscription").performClick()
+        compose.tapText("Account manage subscription")
         val page = startedFrom(main).single { it.action == Intent.ACTION_VIEW }
         assertEquals("https://play.google.com/store/account/subscriptions", page.dataString)
         assertTrue(page.flags and Intent.FLAG_ACTIVITY_NO_HISTORY != 0)

@@ -28,8 +28,7 @@ class OmniCardTest {
         servers.signInForProfile("600700801")
         servers.control("benefits", """{"omni":{"id":"OM-77"}}""")
         val main = openProfileTab()
-        compose.waitForText("Omni card title")
-        compose.onNodeWithText("Omni card title").performClick()
+        compose.tapText("Omni card title")
         compose.waitForText("Omni toolbar title")
         var url: String? = null
         waitFor("the card page") { url = webViewUrl(main); url != null }

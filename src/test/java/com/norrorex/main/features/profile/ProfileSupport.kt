@@ -8,6 +8,8 @@ import android.webkit.WebView
 import android.os.Looper
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.norrorex.main.R
@@ -60,6 +62,12 @@ fun waitFor(what: String, seconds: Long = 20, condition: () -> Boolean) {
 
 fun ComposeTestRule.waitForText(text: String, substring: Boolean = false) =
     waitFor("'$text' on screen") { onAllNodesWithText(text, substring = substring).fetchSemanticsNodes().isNotEmpty() }
+
+/** Taps the text once it shows. */
+fun ComposeTestRule.tapText(text: String) {
+    waitForText(text)
+    onNodeWithText(text).performClick()
+}
 
 /** The screens the activity started, oldest first. */
 fun startedFrom(scenario: ActivityScenario<*>): List<Intent> {

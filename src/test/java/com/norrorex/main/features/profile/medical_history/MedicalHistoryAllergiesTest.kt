@@ -16,6 +16,7 @@ import com.google.gson.JsonParser
 import com.norrorex.main.features.profile.openProfileTab
 import com.norrorex.main.features.profile.signInForProfile
 import com.norrorex.main.features.profile.waitFor
+import com.norrorex.main.features.profile.tapText
 import com.norrorex.main.features.profile.waitForText
 import com.norrorex.testing.StubServers
 import org.junit.Assert.assertEquals
@@ -46,10 +47,8 @@ class MedicalHistoryAllergiesTest {
     fun anAllergyIsAddedEditedAndDeleted() {
         servers.signInForProfile("600700830")
         openProfileTab()
-        compose.waitForText("Account button medical history")
-        compose.onNodeWithText("Account button medical history").performClick()
-        compose.waitForText("Medical history allergies")
-        compose.onNodeWithText("Medical history allergies").performClick()
+        compose.tapText("Account button medical history")
+        compose.tapText("Medical history allergies")
         compose.waitForText("Medical history add allergy empty info")
         compose.onNodeWithContentDescription("add").performClick()
 

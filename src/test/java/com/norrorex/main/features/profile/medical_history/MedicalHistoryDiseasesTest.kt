@@ -13,6 +13,7 @@ import androidx.compose.ui.test.performTextInput
 import com.norrorex.main.features.profile.openProfileTab
 import com.norrorex.main.features.profile.signInForProfile
 import com.norrorex.main.features.profile.waitFor
+import com.norrorex.main.features.profile.tapText
 import com.norrorex.main.features.profile.waitForText
 import com.norrorex.testing.StubServers
 import org.junit.Assert.assertEquals
@@ -49,10 +50,8 @@ class MedicalHistoryDiseasesTest {
     fun aDiseaseWithItsDatesIsAddedAndEdited() {
         servers.signInForProfile("600700831")
         val main = openProfileTab()
-        compose.waitForText("Account button medical history")
-        compose.onNodeWithText("Account button medical history").performClick()
-        compose.waitForText("Medical history diseases")
-        compose.onNodeWithText("Medical history diseases").performClick()
+        compose.tapText("Account button medical history")
+        compose.tapText("Medical history diseases")
         compose.waitForText("Medical history add diseases empty info")
         compose.onNodeWithContentDescription("add").performClick()
 

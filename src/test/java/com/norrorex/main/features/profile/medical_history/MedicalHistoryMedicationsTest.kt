@@ -9,6 +9,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import com.norrorex.main.features.profile.openProfileTab
 import com.norrorex.main.features.profile.signInForProfile
+import com.norrorex.main.features.profile.tapText
 import com.norrorex.main.features.profile.waitForText
 import com.norrorex.testing.StubServers
 import org.junit.Assert.assertEquals
@@ -34,10 +35,8 @@ class MedicalHistoryMedicationsTest {
     fun aMedicationWithItsPosologyIsAdded() {
         servers.signInForProfile("600700832")
         openProfileTab()
-        compose.waitForText("Account button medical history")
-        compose.onNodeWithText("Account button medical history").performClick()
-        compose.waitForText("Medical history medications")
-        compose.onNodeWithText("Medical history medications").performClick()
+        compose.tapText("Account button medical history")
+        compose.tapText("Medical history medications")
         compose.waitForText("Medical history add medication empty info")
         compose.onNodeWithContentDescription("add").performClick()
 

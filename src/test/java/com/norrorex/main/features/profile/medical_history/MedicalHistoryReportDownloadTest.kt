@@ -10,6 +10,7 @@ import com.norrorex.main.features.profile.openProfileTab
 import com.norrorex.main.features.profile.signInForProfile
 import com.norrorex.main.features.profile.startedFrom
 import com.norrorex.main.features.profile.waitFor
+import com.norrorex.main.features.profile.tapText
 import com.norrorex.main.features.profile.waitForText
 import com.norrorex.testing.StubServers
 import org.junit.Assert.assertEquals
@@ -36,10 +37,8 @@ class MedicalHistoryReportDownloadTest {
     fun aReportIsSavedUnderTheAppsFilesAndOpenedThroughTheFileProvider() {
         servers.signInForProfile("600700833")
         val main = openProfileTab()
-        compose.waitForText("Account button medical history")
-        compose.onNodeWithText("Account button medical history").performClick()
-        compose.waitForText("Medical history reports")
-        compose.onNodeWithText("Medical history reports").performClick()
+        compose.tapText("Account button medical history")
+        compose.tapText("Medical history reports")
         compose.waitForText("Report date: 2024-03-05")
         compose.onAllNodesWithText("Report date: 2024-03-05")[0].performClick()
 
@@ -56,8 +55,7 @@ class MedicalHistoryReportDownloadTest {
         assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, view.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION)
 
         main.onActivity { it.onBackPressedDispatcher.onBackPressed() }
-        compose.waitForText("Medical history prescriptions")
-        compose.onNodeWithText("Medical history prescriptions").performClick()
+        compose.tapText("Medical history prescriptions")
         compose.waitForText("Paracetamol", substring = true)
     }
 }

@@ -10,6 +10,7 @@ import com.norrorex.main.features.login.SelectorActivity
 import com.norrorex.main.features.profile.openProfileTab
 import com.norrorex.main.features.profile.signInForProfile
 import com.norrorex.main.features.profile.waitFor
+import com.norrorex.main.features.profile.tapText
 import com.norrorex.main.features.profile.waitForText
 import com.norrorex.testing.StubServers
 import org.junit.Assert.assertEquals
@@ -37,12 +38,9 @@ class DeleteAccountRouteTest {
     fun deletingTheAccountRemovesItAndReturnsToTheCountrySelector() {
         servers.signInForProfile("600700849")
         openProfileTab()
-        compose.waitForText("Settings title")
-        compose.onNodeWithText("Settings title").performClick()
-        compose.waitForText("Profile delete account title")
-        compose.onNodeWithText("Profile delete account title").performClick()
-        compose.waitForText("SETTINGS DELETE ACCOUNT")
-        compose.onNodeWithText("SETTINGS DELETE ACCOUNT").performClick()
+        compose.tapText("Settings title")
+        compose.tapText("Profile delete account title")
+        compose.tapText("SETTINGS DELETE ACCOUNT")
 
         val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
         waitFor("the country selector") { compose.waitForIdle(); app.nextStartedActivity?.component?.className == SelectorActivity::class.java.name }

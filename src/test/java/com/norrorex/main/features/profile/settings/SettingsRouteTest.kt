@@ -13,6 +13,7 @@ import com.norrorex.main.features.login.SelectorActivity
 import com.norrorex.main.features.profile.openProfileTab
 import com.norrorex.main.features.profile.signInForProfile
 import com.norrorex.main.features.profile.waitFor
+import com.norrorex.main.features.profile.tapText
 import com.norrorex.main.features.profile.waitForText
 import com.norrorex.main.features.profile.webViewUrl
 import com.norrorex.testing.StubServers
@@ -42,8 +43,7 @@ class SettingsRouteTest {
     fun showsPrivacyAndTermsThenLogsOutToTheCountrySelector() {
         servers.signInForProfile("600700840")
         val main = openProfileTab()
-        compose.waitForText("Settings title")
-        compose.onNodeWithText("Settings title").performClick()
+        compose.tapText("Settings title")
         screen("Settings privacy policy", leaving = "Settings title").performClick()
         compose.waitForText("Privacy Policy")
         waitFor("the privacy page") { compose.waitForIdle(); webViewUrl(main) != null }
