@@ -11,9 +11,10 @@
 //      artifact that is asked for in more than one version at the HIGHEST version asked for
 //      (in memory, in the project's <dependencyManagement>; entries already in the POM, and
 //      direct dependencies, keep the POM's version); these pins are written to target/pins.xml;
-//   2. for every node of the resolved graph whose .jar does not exist but whose .aar does,
-//      extracts the AAR's classes.jar and INSTALLS it into the local repository as X.jar (a
-//      normal local install), so that Maven's own resolution of the app afterwards succeeds;
+//   2. for every node of the resolved graph whose .jar does not exist but whose .aar does, or
+//      whose POM packaging is aar (even where a .jar is served too), extracts the AAR's
+//      classes.jar and INSTALLS it into the local repository as X.jar (a normal local install,
+//      where no .jar is there yet), so that Maven's own resolution of the app afterwards succeeds;
 //      a POM with neither file (a Kotlin-multiplatform root module) gets an empty jar;
 //   3. extracts each AAR's res/, AndroidManifest.xml, R.txt, assets/ and libs/ under this
 //      module's target/aars, and writes target/aar-res-dirs.txt and target/aar-packages.txt
@@ -68,6 +69,14 @@ def tryResolve = { art, repos ->
     } catch (ArtifactResolutionException e) {
         return null
     }
+}
+
+// a library that its POM packages as an AAR is always taken as its AAR, even where the registry
+// also serves a jar of it (glide): otherwise its resources and R class would depend on whether the
+// AAR happens to be in the local repository already
+def packagedAsAar = { art, repos ->
+    def pom = tryResolve(new DefaultArtifact(art.groupId, art.artifactId, '', 'pom', art.version), repos)
+    pom != null && new XmlSlurper().parse(pom).packaging.text() == 'aar'
 }
 
 def installJar = { art, Closure writer ->
@@ -280,9 +289,10 @@ for (p in session.projects) {
         if (a.extension != 'jar' || a.classifier) continue
         def aarArt = new DefaultArtifact(a.groupId, a.artifactId, '', 'aar', a.version)
         File aarFile = null
-        if (localHas(aarArt)) {
+        if (localHas(aarArt) || packagedAsAar(a, repos)) {
             aarFile = tryResolve(aarArt, repos)
-        } else if (tryResolve(a, repos) == null) {
+        }
+        if (aarFile == null && tryResolve(a, repos) == null) {
             aarFile = tryResolve(aarArt, repos)
             if (aarFile == null) {
                 log.info("aar-shim: neither jar nor aar for ${a}: installing an empty jar")
