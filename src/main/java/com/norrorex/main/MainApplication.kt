@@ -18,7 +18,8 @@ import com.norrorex.main.tracking.startSession
 import dagger.hilt.android.HiltAndroidApp
 
 /**
- * The app's process start: Firebase (from values/firebase.xml), the Repository and its tracking, the chat part, the event receivers of
+ * The app's process start: Firebase (from values/firebase.xml), the Repository and its tracking, the chat part (its video
+ * client logged in with the stored token of a logged-in customer), the event receivers of
  * the chat, blog and video-call parts, the marketing session and the app-launch ping.
  */
 @HiltAndroidApp(Application::class)
@@ -29,6 +30,7 @@ class MainApplication : Hilt_MainApplication() {
         FirebaseApp.initializeApp(this)
         val repository = Repository.newInstance(this)
         NorrorexSDK.initialize(this, getString(R.string.api_key))
+        repository.logInVideoClient()
 
         val tracking = Injector.tracking.manager
         repository.setTrackingManager(tracking)

@@ -558,10 +558,11 @@ public class Repository {
     }
 
     /**
-     * Skipped when the SDK is already authenticated or there is no token, so repeated syncs do not
-     * authenticate again.
+     * The video client is logged in each time; the chat part's authentication is skipped when the
+     * SDK is already authenticated or there is no token, so repeated syncs do not authenticate again.
      */
     private void authenticateChatOneToOne(String token) {
+        logInVideoClient();
         if(!NorrorexSDK.getInstance().isAuthenticated() && token != null) {
             NorrorexSDK.authenticate(token, new NorrorexAuthenticateListener() {
                 @Override
@@ -578,6 +579,15 @@ public class Repository {
                 }
             });
         }
+    }
+
+    /**
+     * The video call part sends the token it was logged in with: it gets the app's own, with the
+     * customer's avatar, on each login and at the start of a logged-in customer.
+     */
+    public void logInVideoClient() {
+        String avatar = getCustomer().avatar;
+        if (isLoggedIn()) NorrorexSDK.logInVideoClient(getAuthToken(), avatar != null ? avatar : "");
     }
 
     private void registerPushToken() {

@@ -23,6 +23,7 @@ import com.norrorex.ophiuchus.videocall.ui.PermissionRequestActivity
 import com.norrorex.ophiuchus.videocall.ui.RejectNotificationCallActivity
 import com.norrorex.ophiuchus.videocall.ui.VideoCallActivity
 import com.norrorex.testing.StubServers
+import com.norrorex.testing.loginThroughTheApp
 import com.opentok.android.OpentokError
 import com.opentok.android.Publisher
 import com.opentok.android.Session
@@ -72,12 +73,12 @@ class CallFlowTest {
     @Before
     fun logInAndListen() {
         servers.control("reset")
-        token = logIn()
+        // the app's own SMS login, as VerificationCodeActivity does it: the video client gets its token
+        servers.loginThroughTheApp(PHONE)
+        token = com.norrorex.main.data.Repository.getInstance().authToken
         Repository.incomingCall = null
         Repository.sessionConnected = false
         VideoCallClient.callInProgress = false
-        VideoCallClient.initialize(app, "project-key")
-        VideoCallClient.login(token)
         val connected = LinkedBlockingQueue<Boolean>()
         socket = IO.socket("https://chat.service.example/?jwt=$token", IO.Options().apply { forceNew = true })
         socket.on(Socket.EVENT_CONNECT) { connected.add(true) }
@@ -308,14 +309,6 @@ class CallFlowTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)
         }
-    }
-
-    private fun logIn(): String {
-        val body = """{"phone_prefix":"+34","phone":"$PHONE","country_code":"ES"}"""
-        http("POST", "https://api.healthapp.example/api/v1/login-sms", body)
-        val check = body.dropLast(1) + ""","verification_code":"${servers.smsCode(PHONE)}"}"""
-        return JsonParser.parseString(http("POST", "https://api.healthapp.example/api/v1/check", check))
-            .asJsonObject["access_token"].asString
     }
 
     private fun http(method: String, url: String, json: String?): String {
