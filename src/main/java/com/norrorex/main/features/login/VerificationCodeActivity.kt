@@ -13,8 +13,8 @@ import com.norrorex.main.databinding.ActivityVerificationCodeBinding
 
 /**
  * The SMS code: a complete code logs in with the phone the code was sent to. Once the customer is
- * synced (chat part authenticated, push token registered), a customer with onboarding done goes to
- * the main screen, any other to the onboarding. A wrong code shows an error and clears the field.
+ * synced (chat part authenticated, push token registered), the login ends on the main screen
+ * (BaseActivity.launchMainAfterLogin). A wrong code shows an error and clears the field.
  */
 class VerificationCodeActivity : BaseActivity() {
 
@@ -55,14 +55,7 @@ class VerificationCodeActivity : BaseActivity() {
         }
     }
 
-    private fun next() {
-        if (Repository.getInstance().isCustomerDataFilled) {
-            launchMain()
-        } else {
-            launchOnboarding(this, false, null)
-            finish()
-        }
-    }
+    private fun next() = launchMainAfterLogin()
 
     private fun showLoading(loading: Boolean) {
         val visibility = if (loading) View.VISIBLE else View.GONE

@@ -1,18 +1,28 @@
 package com.norrorex.main.features.login
 
+import android.content.Intent
+import android.net.Uri
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.norrorex.main.R
+import com.norrorex.main.activities.EXTRA_INVITE
+import com.norrorex.main.activities.MainActivity
 import com.norrorex.main.activities.OnboardingActivity
+import com.norrorex.main.activities.SplashActivity
+import com.norrorex.main.activities.WelcomeActivity
 import com.norrorex.main.data.Repository
+import com.norrorex.main.features.profile.call
+import com.norrorex.main.net.mediquoapi.InviteData
 import com.norrorex.testing.StubServers
 import com.norrorex.testing.awaitMain
+import com.norrorex.testing.loginThroughTheApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.ClassRule
@@ -25,13 +35,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** A4 and A5: country selection, then phone login with the SMS code the server sent. */
+/** A4 and A5: country selection, then phone login with the SMS code the server sent, ending on the main screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "es-rES")
 class SignInTest {
 
     companion object {
         @get:ClassRule @JvmStatic val servers = StubServers()
+        private val MAIN = MainActivity::class.java.name
     }
 
     @get:Rule val compose = createAndroidComposeRule<SelectorActivity>()
@@ -53,16 +64,10 @@ class SignInTest {
     @Test
     fun aWrongCodeShowsTheErrorAndTheRightOneLogsInTheNewCustomer() {
         val repository = Repository.getInstance()
-        repository.setCountrySelectedCode("ES")
-        val phone = Robolectric.buildActivity(LoginSmsActivity::class.java).setup().get()
-        phone.findViewById<EditText>(R.id.mobile_number).setText("600111222")
-        phone.findViewById<android.view.View>(R.id.continue_button).performClick()
-        assertEquals(VerificationCodeActivity::class.java.name,
-            awaitMain { shadowOf(phone).nextStartedActivity }.component?.className)
-        val code = servers.smsCode("600111222")
-
-        val verification = Robolectric.buildActivity(VerificationCodeActivity::class.java).setup().get()
+        val phone = "600111222"
+        val verification = codeScreen(phone)
         val input = verification.findViewById<EditText>(R.id.verification_code)
+        val code = servers.smsCode(phone)
         input.setText(if (code == "000000") "111111" else "000000")
         val error = verification.getString(R.string.verification_code_error)
         assertNotNull(awaitMain {
@@ -71,9 +76,71 @@ class SignInTest {
         assertFalse(repository.isLoggedIn)
 
         input.setText(code)
-        val next = awaitMain { shadowOf(verification).nextStartedActivity }
-        assertEquals(OnboardingActivity::class.java.name, next.component?.className)
+        val started = loginEnd(verification)
+        assertEquals(setOf(MAIN, OnboardingActivity::class.java.name), started.keys)
+        assertMainAsTaskRoot(started.getValue(MAIN))
         assertTrue(repository.isLoggedIn)
         assertTrue(servers.requests("api.healthapp.example", "/api/v1/check").isNotEmpty())
+    }
+
+    /** A2, A3 and A6: an invite opened while logged out is accepted once the new customer logs in. */
+    @Test
+    fun anInviteOpenedLoggedOutWelcomesTheNewCustomerWithTheProfessionalAfterTheLogin() {
+        val invite = "healthapp://open/app/invite?code=INV-DERM-1"
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(invite))).setup().get()
+        assertEquals(SelectorActivity::class.java.name, awaitMain { shadowOf(splash).nextStartedActivity }.component?.className)
+
+        val verification = codeScreen("600444555")
+        verification.findViewById<EditText>(R.id.verification_code).setText(servers.smsCode("600444555"))
+        val started = loginEnd(verification)
+        assertEquals("the welcome leads to the onboarding", setOf(MAIN), started.keys)
+        val main = started.getValue(MAIN)
+        assertMainAsTaskRoot(main)
+        assertEquals(invite, main.dataString)
+        assertNull("the link is used once", Repository.getInstance().deferredDeepLink)
+
+        val screen = Robolectric.buildActivity(MainActivity::class.java, main).setup().get()
+        val welcome = awaitMain { shadowOf(screen).nextStartedActivity?.takeIf { it.component?.className == WelcomeActivity::class.java.name } }
+        @Suppress("DEPRECATION")
+        assertEquals("pro-derm-1", welcome.getParcelableExtra<InviteData>(EXTRA_INVITE)?.professional?.hash)
+        assertTrue(servers.requests("chat.healthapp.example", "/api/v1/invitations/INV-DERM-1/accept/").isNotEmpty())
+    }
+
+    @Test
+    fun anExistingCustomersLoginEndsOnTheMainScreenWithNothingUnderIt() {
+        servers.loginThroughTheApp("600555666")
+        call("PUT", "https://api.telehealth.example/api/v2/profile", """{"name":"Ana","last_name":"Ruiz"}""")
+        Repository.getInstance().clear()
+
+        val verification = codeScreen("600555666")
+        verification.findViewById<EditText>(R.id.verification_code).setText(servers.smsCode("600555666"))
+        val started = loginEnd(verification)
+        assertEquals(setOf(MAIN), started.keys)
+        assertMainAsTaskRoot(started.getValue(MAIN))
+        assertNull(started.getValue(MAIN).data)
+        assertTrue(verification.isFinishing)
+    }
+
+    /** The phone screen sends the code to [phone]; returns the code screen it opens. */
+    private fun codeScreen(phone: String): VerificationCodeActivity {
+        Repository.getInstance().setCountrySelectedCode("ES")
+        val screen = Robolectric.buildActivity(LoginSmsActivity::class.java).setup().get()
+        screen.findViewById<EditText>(R.id.mobile_number).setText(phone)
+        screen.findViewById<android.view.View>(R.id.continue_button).performClick()
+        assertEquals(VerificationCodeActivity::class.java.name,
+            awaitMain { shadowOf(screen).nextStartedActivity }.component?.className)
+        return Robolectric.buildActivity(VerificationCodeActivity::class.java).setup().get()
+    }
+
+    /** The screens that the end of the login started, by class name. */
+    private fun loginEnd(verification: VerificationCodeActivity): Map<String?, Intent> {
+        val first = awaitMain { shadowOf(verification).nextStartedActivity }
+        return (sequenceOf(first) + generateSequence { shadowOf(verification).nextStartedActivity }).associateBy { it.component?.className }
+    }
+
+    /** The main screen opens as the root of a new task: the selector and login screens are gone. */
+    private fun assertMainAsTaskRoot(intent: Intent) {
+        val root = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        assertEquals(root, intent.flags and root)
     }
 }
