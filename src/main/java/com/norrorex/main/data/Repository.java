@@ -586,8 +586,9 @@ public class Repository {
      * customer's avatar, on each login and at the start of a logged-in customer.
      */
     public void logInVideoClient() {
+        if (!isLoggedIn()) return;
         String avatar = getCustomer().avatar;
-        if (isLoggedIn()) NorrorexSDK.logInVideoClient(getAuthToken(), avatar != null ? avatar : "");
+        NorrorexSDK.logInVideoClient(getAuthToken(), avatar != null ? avatar : "");
     }
 
     private void registerPushToken() {
