@@ -1,9 +1,10 @@
 package app.chat
 
-import com.norrorex.chat.data.entities.PayVerificationData
+import com.norrorex.main.data.entities.PayVerificationData
+import com.norrorex.main.domain.entities.PayVerification
 
 /**
  * Returns the inner data as is, so callers must handle a null result.
  */
 internal object PayVerificationDataSelector :
-    (PayVerificationData) -> PayVerificationDataRaw? by { it.data }
+    (PayVerificationData) -> PayVerification? by { it.data }
