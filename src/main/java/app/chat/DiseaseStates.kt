@@ -7,7 +7,7 @@ import com.norrorex.chat.domain.entities.Disease
 data class DiseasesState(val diseases: List<Disease>)
 
 /** What the disease screen shows: the loaded disease, or a close after a save or delete. */
-sealed class ViewState
+abstract class ViewState
 data class DiseaseCard(val disease: Disease) : ViewState()
 object BackView : ViewState()
 object CloseView : ViewState()
