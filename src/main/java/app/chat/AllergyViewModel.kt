@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class AllergyViewModel(
-    private val allergiesRepository: AllergiesRepository
+    val allergiesRepository: AllergiesRepository
 ) : ViewModel() {
 
     private val dispatcherIO: CoroutineDispatcher = Dispatchers.IO
@@ -107,8 +107,7 @@ class AllergyViewModel(
             is DeleteAllergy -> {
 
                 viewModelScope.launch(dispatcherIO) {
-                    RequestExecutor.execute(RequestFactory.create(DeleteAllergyAction(allergiesRepository.apiClient, event.id)), DeleteAllergyHandler(allergiesRepository, event.id))
-                        .handle({ result.postValue(AllergyError(it)) }, { _: Unit -> result.postValue(AllergyDeleted) })
+                    DeleteAllergyCoroutine(this@AllergyViewModel, event.id).run()
                 }
             }
         }

@@ -1,7 +1,7 @@
 package app.chat
 
 /**
- * Deletes the allergy by id, then posts ErrorCase on failure or ReloadAction on success.
+ * Deletes the allergy by id, then posts AllergyError on failure or AllergyDeleted on success.
  */
 class DeleteAllergyCoroutine(private val viewModel: AllergyViewModel, private val id: Long) {
     suspend fun run() {

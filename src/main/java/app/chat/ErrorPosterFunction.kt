@@ -1,10 +1,10 @@
 package app.chat
 
 /**
- * Posts an ErrorCase with the exception; postValue makes this callable from background threads.
+ * Posts an AllergyError with the exception; postValue makes this callable from background threads.
  */
 class ErrorPosterFunction(private val viewModel: AllergyViewModel) : (Exception) -> Unit {
     override fun invoke(exception: Exception) {
-        viewModel.action.postValue(ErrorCase(exception))
+        viewModel.result.postValue(AllergyError(exception))
     }
 }

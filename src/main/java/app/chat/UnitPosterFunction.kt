@@ -2,7 +2,7 @@ package app.chat
 
 class UnitPosterFunction(private val viewModel: AllergyViewModel) : (Unit) -> Unit {
     override fun invoke(unit: Unit) {
-        // The Unit result carries nothing, so success just posts ReloadAction to observers.
-        viewModel.action.postValue(ReloadAction)
+        // The Unit result carries nothing, so success just posts AllergyDeleted to observers.
+        viewModel.result.postValue(AllergyDeleted)
     }
 }
