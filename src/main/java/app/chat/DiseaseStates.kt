@@ -1,30 +1,15 @@
 package app.chat
 
-import com.norrorex.chat.data.entities.GetDiseasesResponse
 import com.norrorex.chat.domain.entities.Disease
-
-/** The diseases list's content. */
-data class DiseasesState(val diseases: List<Disease>)
 
 /** What the disease screen shows: the loaded disease, or a close after a save or delete. */
 sealed class ViewState
-data class DiseaseCard(val disease: Disease) : ViewState()
 object BackView : ViewState()
 object CloseView : ViewState()
 
 /** A disease to send: new (PostDisease) or changed (PutDisease). */
 abstract class DiseaseRequest : DiseaseAction() {
     abstract val disease: Disease
-}
-
-/** Maps the server's diseases and keeps them in the cache by id. */
-class DiseasesResultHandler(private val repository: DiseasesRepository) : (GetDiseasesResponse) -> List<Disease> {
-    override fun invoke(response: GetDiseasesResponse): List<Disease> {
-        val diseases = response.data.orEmpty().map(::toDisease)
-        repository.cache.map.clear()
-        diseases.forEach { repository.cache.map[it.id] = it }
-        return diseases
-    }
 }
 
 class DiseaseMapper
@@ -38,6 +23,6 @@ object ApiCalls {
 /** Maps a fetched diseases list; a success answers [DiseasesLoaded], a failure its [Outcome]. */
 object DiseaseRequests {
     @Suppress("UNCHECKED_CAST")
-    fun <T> fetch(outcome: Outcome, mapper: (T) -> List<Disease>): Any =
+    fun <T> fetch(outcome: Outcome, mapper: (T) -> Any?): Any =
         OutcomeMapper.map(outcome, mapper).let { if (it is Success) DiseasesLoaded(it.value as List<Disease>) else it }
 }

@@ -4,8 +4,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.norrorex.chat.data.entities.ExternalDisease
-import com.norrorex.chat.data.entities.PostDiseaseResponse
-import com.norrorex.chat.domain.entities.Disease
 import java.text.SimpleDateFormat
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -31,7 +29,7 @@ class DiseaseViewModel(
                 // in any order. All of them are cancelled when viewModelScope is cleared.
                 viewModelScope.launch(dispatcherIO) {
                     // Served from the diseases cached by the list
-                    diseasesRepository.cache.map[id]?.let { state.postValue(DiseaseCard(it)) } ?: state.postValue(BackView)
+                    loadDisease(id)
                 }
             }
             is DeleteDisease -> {
@@ -41,18 +39,21 @@ class DiseaseViewModel(
                         .handle({ }, { _: Any? -> state.postValue(CloseView) })
                 }
             }
-            is DiseaseRequest -> {
+            is PostDisease -> {
+                viewModelScope.launch(dispatcherIO) {
+                    SaveDiseaseAction(this@DiseaseViewModel, event.disease)(this)
+                }
+            }
+            is PutDisease -> {
                 val disease = event.disease
                 viewModelScope.launch(dispatcherIO) {
                     // Dates go to the server as "yyyy-MM-dd HH:mm:ss"
                     val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
                     val external = ExternalDisease(disease.id, disease.name, disease.description,
                         disease.diagnosisDate?.let(format::format), disease.resolutionDate?.let(format::format))
-                    val call = if (event is PutDisease) PutDiseaseCall(diseasesRepository.client, disease.id, external)
-                        else SaveExternalDiseaseCall(diseasesRepository.client, external)
-                    RequestExecutor.execute(RequestFactory.create(call)) { response: PostDiseaseResponse ->
-                        toDisease(response.data!!).also { diseasesRepository.cache.map[it.id] = it }
-                    }.handle({ }, { _: Disease -> state.postValue(CloseView) })
+                    RequestExecutor.execute(RequestFactory.create(PutDiseaseCall(diseasesRepository.client, disease.id, external)),
+                        PostDiseaseByIdLambda(diseasesRepository, disease))
+                        .handle({ }, PostDiseaseLambda(this@DiseaseViewModel))
                 }
             }
         }

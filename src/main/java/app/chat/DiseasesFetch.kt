@@ -4,7 +4,7 @@ suspend fun DiseasesViewModel.fetchDiseases() {
     // Results other than DiseasesLoaded are ignored, keeping the current LiveData value.
     when (val result = DiseaseRequests.fetch(
         ApiCalls.execute(ClientHandler(repository.client)),
-        DiseasesResultHandler(repository)
+        GetDiseasesLambda(repository)
     )) {
         is DiseasesLoaded -> diseases.postValue(DiseasesState(result.diseases))
         else -> {}

@@ -3,14 +3,14 @@ package app.chat
 import java.util.NoSuchElementException
 
 /**
- * A missing id becomes a Failure instead of null; the found disease itself is never posted.
+ * A missing id becomes a Failure instead of null.
  */
 suspend fun DiseaseViewModel.loadDisease(diseaseId: Long) =
-        (repository.calendarProvider.diseases.get(diseaseId)
-            ?.let(DiseaseResult::Success)
-            ?: DiseaseResult.Failure(
+        (diseasesRepository.cache.map.get(diseaseId)
+            ?.let(::Success)
+            ?: Failure(
                     NoSuchElementException("No disease with id $diseaseId.")))
           .fold(
-                    { action.postValue(DiseaseAction.Failure) },
-                    { action.postValue(DiseaseAction.Success) }
+                    PostFailureLambda(this),
+                    PostSuccessLambda(this)
             )

@@ -7,9 +7,9 @@ class PostFailureLambda(
 ) : (Exception) -> Unit {
 
     /**
-     * The exception is ignored; every failure posts the same DiseaseAction.Failure.
+     * The exception is ignored; every failure posts the same BackView.
      */
     override fun invoke(it: Exception) {
-        activity.action.postValue(DiseaseAction.Failure)
+        activity.state.postValue(BackView)
     }
 }

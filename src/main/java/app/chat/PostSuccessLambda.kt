@@ -8,9 +8,9 @@ class PostSuccessLambda(
 ) : (Disease) -> Unit {
 
     /**
-     * The disease argument is dropped; only DiseaseAction.Success is posted.
+     * The disease is posted in a DiseaseCard, which the screen shows.
      */
     override fun invoke(it: Disease) {
-        activity.action.postValue(DiseaseAction.Success)
+        activity.state.postValue(DiseaseCard(it))
     }
 }

@@ -12,19 +12,19 @@ internal class SaveDiseaseAction(
 ) {
     // Converts the disease to its external form, saves it and reports the outcome to the view model.
     suspend operator fun invoke(scope: CoroutineScope) {
-        val useCase = activity.saveDiseaseUseCase
-        val client = useCase.apiClient
+        val useCase = activity.diseasesRepository
+        val client = useCase.client
         // A null diagnosis or resolution date stays null in the external form instead of being
         // formatted.
-        CallResults.map(
-            SafeCall.execute(
+        OutcomeMapper.map(
+            ApiRequest.run(
                 SaveExternalDiseaseCall(
-                    client = client,
+                    api = client,
                     disease = ExternalDisease(
                         id = disease.id,
                         name = disease.name,
                         description = disease.description,
-                        diagnosisDate = disease.diagnosisDate?.let { date ->
+                        diagnosis_date = disease.diagnosisDate?.let { date ->
                             try {
                                 // A new formatter is built per call because SimpleDateFormat is
                                 // not thread-safe. It uses the default time zone and locale,
@@ -34,7 +34,7 @@ internal class SaveDiseaseAction(
                                 null
                             }
                         },
-                        resolutionDate = disease.resolutionDate?.let {
+                        resolution_date = disease.resolutionDate?.let {
                             try {
                                 // This must match the diagnosis date pattern so both dates share
                                 // one format.
@@ -48,8 +48,9 @@ internal class SaveDiseaseAction(
             ),
             MapSavedDiseaseLambda(useCase = useCase)
         ).fold(
-            SaveDiseaseErrorLambda(activity = activity),
-            DiseaseFailureLambda(activity = activity)
+            // the disease screen has no failed state: a failed save leaves it open
+            { },
+            PostDiseaseLambda(activity = activity)
         )
     }
 }
