@@ -4,7 +4,7 @@ internal class MedicationErrorHandler(
         private val viewModel: MedicationViewModel
 ) : (Exception) -> Unit {
     override fun invoke(it: Exception) {
-        // postValue lets this run off the main thread; ErrorState carries the exception.
-        viewModel.medicationLiveData.postValue(ErrorState(it))
+        // postValue lets this run off the main thread; MedicationError carries the exception.
+        viewModel.medicationsLiveData.postValue(MedicationError(it))
     }
 }

@@ -3,12 +3,12 @@ package app.chat
 import com.norrorex.chat.domain.entities.Medication
 
 /**
- * Each Medication received is posted to action wrapped in MedicationState.
+ * Each Medication received is posted to medicationsLiveData wrapped in MedicationLoaded.
  */
-internal class MedicationPostLambda(private val viewModel: CalendarViewModel) : (Medication) -> Unit{
+internal class MedicationPostLambda(private val viewModel: MedicationViewModel) : (Medication) -> Unit{
     override fun invoke(it: Medication) {
-        viewModel.action.postValue(
-            CalendarAction.MedicationState(medication = it)
+        viewModel.medicationsLiveData.postValue(
+            MedicationLoaded(medication = it)
         )
     }
 }

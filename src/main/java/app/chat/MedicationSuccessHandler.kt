@@ -7,6 +7,6 @@ internal class MedicationSuccessHandler(
 ) : (Medication) -> Unit {
     override fun invoke(it: Medication) {
         // The saved Medication is dropped; observers learn only that saving succeeded.
-        viewModel.medicationLiveData.postValue(SuccessState)
+        viewModel.medicationsLiveData.postValue(NavigateBack)
     }
 }

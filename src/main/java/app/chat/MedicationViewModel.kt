@@ -5,8 +5,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import com.norrorex.chat.data.entities.ExternalMedication
-import com.norrorex.chat.data.entities.PostMedicationResponse
-import com.norrorex.chat.domain.entities.Medication
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -26,21 +24,20 @@ class MedicationViewModel(
         when (event) {
             is LoadMedication -> viewModelScope.launch(dispatcherIO) {
                 // Served from the medications cached by the list
-                repository.cache.map[event.id]?.let { medicationsLiveData.postValue(MedicationLoaded(it)) }
-                    ?: medicationsLiveData.postValue(MedicationError(NoSuchElementException("No medication with id ${event.id}.")))
+                loadMedication(event.id)
             }
-            is PostMedication, is PutMedication -> viewModelScope.launch(dispatcherIO) {
-                val medication = (event as? PostMedication)?.medication ?: (event as PutMedication).medication
+            is PostMedication -> viewModelScope.launch(dispatcherIO) {
+                SaveMedicationTask(this@MedicationViewModel, event.medication)()
+            }
+            is PutMedication -> viewModelScope.launch(dispatcherIO) {
+                val medication = event.medication
                 val external = ExternalMedication(medication.id, medication.name, medication.posology, medication.details)
-                val call = if (event is PutMedication) ({ repository.client.api.putMedication(medication.id, external) })
-                    else PostMedicationCall(repository.client, external)
-                RequestExecutor.execute(RequestFactory.create(call)) { response: PostMedicationResponse ->
-                    response.data!!.let { Medication(it.id, it.name, it.posology, it.description) }.also { repository.cache.map[it.id] = it }
-                }.handle({ medicationsLiveData.postValue(MedicationError(it)) }, { _: Medication -> medicationsLiveData.postValue(NavigateBack) })
+                RequestExecutor.execute(RequestFactory.create(PutMedicationAction(repository.client, medication.id, external)), UpdateMedicationLambda(repository, medication))
+                    .handle(MedicationErrorHandler(this@MedicationViewModel), MedicationSuccessHandler(this@MedicationViewModel))
             }
             is DeleteMedication -> viewModelScope.launch(dispatcherIO) {
                 RequestExecutor.execute(RequestFactory.create(DelayTask(repository.client, event.id)), IgnoreResponseBodyLambda(repository, event.id))
-                    .handle({ medicationsLiveData.postValue(MedicationError(it)) }, { _: Any? -> medicationsLiveData.postValue(NavigateBack) })
+                    .handle(MedicationErrorHandler(this@MedicationViewModel), { _: Any? -> medicationsLiveData.postValue(NavigateBack) })
             }
         }
     }

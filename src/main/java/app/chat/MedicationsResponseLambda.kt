@@ -3,13 +3,13 @@ package app.chat
 import com.norrorex.chat.data.entities.GetMedicationsResponse
 import com.norrorex.chat.domain.entities.Medication
 
-class MedicationsResponseLambda(private val repository: MedicationRepository) : Function1<GetMedicationsResponse, MedicationsResult> {
+class MedicationsResponseLambda(private val repository: MedicationRepository) : Function1<GetMedicationsResponse, Outcome> {
 
     /**
-     * Null data gives OnLoadAllError and leaves the cache untouched. An empty list still clears it
-     * and gives OnLoadAll.
+     * Null data gives a Failure and leaves the cache untouched. An empty list still clears it
+     * and gives a Success.
      */
-    override fun invoke(response: GetMedicationsResponse): MedicationsResult =
+    override fun invoke(response: GetMedicationsResponse): Outcome =
         response.data?.map {
             Medication(it.id, it.name, it.posology, it.description)
         }?.also { medications ->
@@ -21,6 +21,6 @@ class MedicationsResponseLambda(private val repository: MedicationRepository) : 
                 }
             }
         }?.run {
-            OnLoadAll(this)
-        } ?: OnLoadAllError(Exception("empty_body"))
+            Success(this)
+        } ?: Failure(Exception("empty_body"))
 }

@@ -21,8 +21,8 @@ class MedicationsViewModel(val medicationsRepository: MedicationRepository) : Vi
         // The request runs on the IO dispatcher, off the main thread.
         viewModelScope.launch(dispatcherIO) {
            val apiClient = medicationsRepository.client
-           mapResult(executeRequest(GetMedicationsLambda(apiClient)), MedicationsMapper(medicationsRepository))
-               .fold(MedicationsFailureHandler(this@MedicationsViewModel)) { it: List<Medication> ->
+           mapResult(executeRequest(GetMedicationsLambda(apiClient)), MedicationsResponseLambda(medicationsRepository))
+               .fold(PostErrorLambda(this@MedicationsViewModel)) { it: List<Medication> ->
                    // The result is posted with postValue because this code runs off the main
                    // thread, and LiveData.setValue must be called on the main thread.
                    medicationsLiveData.postValue(MedicationsLoaded(it))

@@ -6,6 +6,6 @@ class PostErrorLambda(private val viewModel: MedicationsViewModel) :
      * Every exception becomes a MedicationsError state; nothing is rethrown here.
      */
     override fun invoke(e: Exception) {
-        viewModel.state.postValue(MedicationsError(e))
+        viewModel.medicationsLiveData.postValue(MedicationsError(e))
     }
 }

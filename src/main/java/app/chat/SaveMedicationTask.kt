@@ -14,11 +14,11 @@ internal class SaveMedicationTask(
     operator fun invoke() {
         // One repository supplies both the API client for the request and the mapper for its
         // response.
-        val repository = viewModel.repository
+        val repository = viewModel.medicationsRepository
         // Sends the medication, maps the response and reports the outcome to the view model.
-        safeCall(
+        mapResult(executeRequest(
                 PostMedicationCall(
-                        client = repository.apiClient,
+                        apiClient = repository.client,
                         medication = ExternalMedication(
                                 medication.id,
                                 medication.name,
@@ -26,11 +26,10 @@ internal class SaveMedicationTask(
                                 medication.details
                         )
                 )
-        )
-                .map(MedicationResponseMapper(repository))
+        ), StoreMedicationLambda(repository))
                 .fold(
-                        SaveMedicationErrorHandler(viewModel),
-                        SaveMedicationSuccessHandler(viewModel)
+                        MedicationErrorHandler(viewModel),
+                        MedicationSuccessHandler(viewModel)
                 )
     }
 }

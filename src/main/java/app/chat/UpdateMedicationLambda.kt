@@ -11,17 +11,17 @@ import java.util.NoSuchElementException
 class UpdateMedicationLambda(
     private val repository: MedicationRepository,
     private val medication: Medication
-) : (PostMedicationResponse) -> MedicationResult {
-    override fun invoke(response: PostMedicationResponse): MedicationResult {
+) : (PostMedicationResponse) -> Outcome {
+    override fun invoke(response: PostMedicationResponse): Outcome {
         // Missing data fails before the cache is read or written.
         val data = response.data
-            ?: return MedicationFailure(Exception("empty_body"))
+            ?: return Failure(Exception("empty_body"))
         // Only replace an entry that is already cached under the returned id
-        if (repository.cache.medications.get(data.id) == null) {
-            return MedicationFailure(NoSuchElementException("No medication with id ${medication.id}."))
+        if (repository.cache.map.get(data.id) == null) {
+            return Failure(NoSuchElementException("No medication with id ${medication.id}."))
         }
         val med = Medication(data.id, data.name, data.posology, data.description)
-        repository.cache.medications.put(med.id, med)
-        return MedicationSuccess(med)
+        repository.cache.map.put(med.id, med)
+        return Success(med)
     }
 }

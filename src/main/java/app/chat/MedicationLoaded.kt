@@ -5,4 +5,4 @@ import com.norrorex.chat.domain.entities.Medication
 /**
  * Event carrying one loaded medication.
  */
-data class OnLoad(val medication: Medication) : Event()
+data class MedicationLoaded(val medication: Medication) : MedicationEvent()
