@@ -4,9 +4,9 @@ class ErrorHandler(
     private val reports: ReportsViewModel
 ): (Exception) -> Unit {
     /**
-     * Every exception maps to the default error; its details are dropped.
+     * Every exception maps to an ErrorResult, which the screen shows as its empty view.
      */
     override fun invoke(e: Exception) {
-        reports.errorLiveData.postValue(ErrorResult.DEFAULT)
+        reports.reportsLiveData.postValue(ErrorResult(e))
     }
 }

@@ -3,6 +3,6 @@ package app.chat
 /**
  * Equality and hashing depend only on the uuid.
  */
-internal data class LoadReport(
+data class LoadReport(
     val uuid: String
 )

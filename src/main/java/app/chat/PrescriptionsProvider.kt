@@ -6,5 +6,5 @@ class PrescriptionsProvider(private val activity: PrescriptionsListActivity) : (
     /**
      * Each call creates a new adapter using the activity's current callbacks.
      */
-    override fun invoke(): PrescriptionAdapter = PrescriptionAdapter(activityCallbacks = activity.activityCallbacks)
+    override fun invoke(): PrescriptionAdapter = PrescriptionAdapter(onPrescriptionClicked = activity.activityCallbacks)
 }

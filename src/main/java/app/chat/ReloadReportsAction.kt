@@ -6,9 +6,9 @@ class ReloadReportsAction(private val viewModel: ReportsViewModel) {
 
     suspend operator fun invoke(scope: CoroutineScope) {
         val apiClient = viewModel.reportsRepository.apiClient
-        // The raw response is mapped to reports before fold; errors go to ReportsErrorCallback and
+        // The raw response is mapped to reports before fold; errors go to ErrorHandler and
         // reports to ReportsLoadedCallback.
-        OutcomeMapper.map(ApiRequest.run(GetReportsLambda(apiClient)), ReportsResponseMapper)
-            .fold(ReportsErrorCallback(viewModel), ReportsLoadedCallback(viewModel))
+        OutcomeMapper.map(ApiRequest.run(GetReportsLambda(apiClient)), ReportsDataMapper)
+            .fold(ErrorHandler(viewModel), ReportsLoadedCallback(viewModel))
     }
 }

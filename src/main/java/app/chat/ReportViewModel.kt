@@ -18,7 +18,7 @@ class ReportViewModel(val reportsRepository: ApiService) : ViewModel() {
     val reportState = MutableLiveData<ReportDownloadState>()
 
     /** Downloads the report's PDF; reportState gets it once it has arrived. */
-    fun pushEvent(event: DownloadReportEvent) {
+    fun pushEvent(event: LoadReport) {
         viewModelScope.launch(dispatcher) { downloadReport(event.uuid) }
     }
 }

@@ -18,6 +18,7 @@ import app.chat.ListResult
 import app.chat.LoadPrescriptionsEvent
 import app.chat.OnDownloaded as OnPrescriptionDownloaded
 import app.chat.PrescriptionAdapter
+import app.chat.PrescriptionsProvider
 import app.chat.DownloadPrescriptionReference as PrescriptionDownloadRef
 import app.chat.PrescriptionViewModel
 import app.chat.Event as UiState
@@ -34,10 +35,8 @@ class PrescriptionsListActivity() : BaseActivity() {
   lateinit var viewModel: PrescriptionViewModel
 
   private val filePrefix = "REC_"
-  private val activityCallbacks = PrescriptionDownloadRef(this)
-  private val adapter by lazy {
-    PrescriptionAdapter(activityCallbacks)
-  }
+  internal val activityCallbacks = PrescriptionDownloadRef(this)
+  private val adapter by lazy(PrescriptionsProvider(this))
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBindings
 import app.chat.ServiceLocator as AppContainer
 import app.chat.DateFormats
-import app.chat.DownloadReportEvent
+import app.chat.LoadReport as DownloadReportEvent
 import app.chat.FileUtils
 import app.chat.ReportDetailBinding
 import app.chat.ReportDownloadState
