@@ -14,7 +14,7 @@ import com.norrorex.main.databinding.ActivityVerificationCodeBinding
 /**
  * The SMS code: a complete code logs in with the phone the code was sent to. Once the customer is
  * synced (chat part authenticated, push token registered), the login ends on the main screen
- * (BaseActivity.launchMainAfterLogin). A wrong code shows an error and clears the field.
+ * (BaseActivity.syncDataAndLaunchMainAfterLogin). A wrong code shows an error and clears the field.
  */
 class VerificationCodeActivity : BaseActivity() {
 
@@ -48,14 +48,9 @@ class VerificationCodeActivity : BaseActivity() {
                 return@loginWithSms
             }
             repository.tracking.onEvent(TrackingEvent.LoginWithSms(bundleOf("country" to repository.countrySelectedCode)))
-            repository.syncData(object : Repository.SyncDataResponseListener {
-                override fun onSucceed() = next()
-                override fun onError() = next()
-            })
+            syncDataAndLaunchMainAfterLogin()
         }
     }
-
-    private fun next() = launchMainAfterLogin()
 
     private fun showLoading(loading: Boolean) {
         val visibility = if (loading) View.VISIBLE else View.GONE
