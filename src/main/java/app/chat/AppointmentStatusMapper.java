@@ -1,6 +1,6 @@
 package app.chat;
 
-import com.norrorex.chat.data.entities.AppointmentStatusRemoteModel;
+import com.norrorex.main.data.entities.AppointmentStatusRemoteModel;
 
 // Ordinal-to-case lookup used by switches over AppointmentStatusRemoteModel.
 public abstract class AppointmentStatusMapper {

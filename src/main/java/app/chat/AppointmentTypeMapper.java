@@ -1,6 +1,6 @@
 package app.chat;
 
-import com.norrorex.chat.data.entities.AppointmentTypeRemoteModel;
+import com.norrorex.main.data.entities.AppointmentTypeRemoteModel;
 
 // Ordinal-to-case lookup used by switches over AppointmentTypeRemoteModel.
 public abstract class AppointmentTypeMapper {

@@ -21,5 +21,5 @@ class FunctionObserver(private val function: (Any?) -> Unit) : Observer<Any?>, F
          */
         override fun hashCode(): Int = function.hashCode()
 
-        override val functionDelegate = function
+        override fun getFunctionDelegate(): Function<*> = function
     }

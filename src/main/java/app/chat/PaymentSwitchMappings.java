@@ -1,7 +1,7 @@
 package app.chat;
 
 import com.norrorex.chat.domain.Failure;
-import com.norrorex.chat.domain.entities.CreditCardType;
+import com.norrorex.main.domain.entities.CreditCardType;
 
 // Ordinal-to-case lookups used by switches over Failure.Type and CreditCardType.
 public abstract class PaymentSwitchMappings {
