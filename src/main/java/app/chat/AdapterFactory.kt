@@ -8,6 +8,6 @@ internal class AdapterFactory(
 
     override fun invoke(): AppointmentsAdapter {
         // Each call creates a new adapter whose options are bound to this activity.
-        return AppointmentsAdapter(AppointmentsListOptions(this.activity))
+        return AppointmentsAdapter(AppointmentStatusNavigator(this.activity))
     }
 }

@@ -4,10 +4,10 @@ import com.norrorex.chat.presentation.features.appointments.AppointmentsListActi
 
 internal class ListenerFactory(
     private val activity: AppointmentsListActivity
-) : Function0<AppointmentActionListener> {
+) : Function0<AppointmentsReceiver> {
 
-    override fun invoke(): AppointmentActionListener {
+    override fun invoke(): AppointmentsReceiver {
         // Each call builds a new listener; nothing is cached.
-        return AppointmentActionListener(activity)
+        return AppointmentsReceiver(activity)
     }
 }

@@ -4,27 +4,26 @@ import android.content.IntentFilter
 import android.os.Bundle
 import android.view.View
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.chat.AppointmentsAdapter
+import app.chat.AdapterFactory
 import app.chat.AppointmentsListBinding
 import app.chat.AppointmentsListEvent
 import app.chat.AppointmentsListState
-import app.chat.AppointmentStatusNavigator
 import app.chat.AppointmentsViewModelFactory
 import app.chat.AppointmentsLoaded
 import app.chat.AppointmentsLoading
-import app.chat.AppointmentsReceiver
+import app.chat.ListenerFactory
 import com.norrorex.chat.R
 import com.norrorex.chat.presentation.common.views.BaseActivity
 
 internal class AppointmentsListActivity : BaseActivity() {
     private lateinit var binding: AppointmentsListBinding
-    private val adapter by lazy { AppointmentsAdapter(AppointmentStatusNavigator(this)) }
+    private val adapter by lazy(AdapterFactory(this))
     /**
      * Lazy so that the view model is made only on first use, in observeViewModel, after the
      * activity has a usable context.
      */
     private val viewModel by lazy(AppointmentsViewModelFactory(this))
-    private val receiver by lazy { AppointmentsReceiver(this) }
+    private val receiver by lazy(ListenerFactory(this))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
