@@ -85,23 +85,23 @@ class AppointmentPaymentViewModel constructor(
     private suspend fun fetchAppointment(appointmentId: String) {
         appointmentRepository.getAppointment(appointmentId).fold(::postError) { appointment ->
             (appointment.currency?.let(creditCardRepository::getCreditCard) ?: Either.right(null))
-                .fold(::postError) { paymentResult.postValue(PaymentLoaded(appointment, it)) }
+                .fold(CardFailureLambda(this), CardResultLambda(this, appointment))
         }
     }
 
     /** Declines the appointment; CloseEvent tells the screen it is done. */
     private suspend fun cancelAppointment(appointmentId: String) {
-        appointmentRepository.declineAppointment(appointmentId).fold(::postError) { paymentResult.postValue(CloseEvent.INSTANCE) }
+        appointmentRepository.declineAppointment(appointmentId).fold(DeclineFailureLambda(this)) { paymentResult.postValue(CloseEvent.INSTANCE) }
     }
 
     /** Accepts the appointment with the transaction of its payment (empty when nothing was paid). */
     private suspend fun verifyPayment(appointmentId: String, cardToken: String) {
-        appointmentRepository.acceptAppointment(appointmentId, cardToken).fold(::postError) { paymentResult.postValue(PaymentCompleted) }
+        appointmentRepository.acceptAppointment(appointmentId, cardToken).fold(::postError, ClearHandlerLambda3(this))
     }
 
     /** Adds the event to the device's calendar; AppointmentStatusState(null, true) tells it is there. */
     private suspend fun addToCalendar(calendarEventDetails: CalendarEventDetail) {
-        calendarRepository.addEvent(calendarEventDetails).fold(::postError) { paymentResult.postValue(AppointmentStatusState(null, true)) }
+        calendarRepository.addEvent(calendarEventDetails).fold(FailurePosterLambda(this)) { paymentResult.postValue(AppointmentStatusState(null, true)) }
     }
 
     private fun postError(failure: Failure) = paymentResult.postValue(PaymentError(failure))

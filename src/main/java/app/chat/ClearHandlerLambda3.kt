@@ -1,12 +1,12 @@
 package app.chat
 
 /**
- * Payment-confirmation success callback; ConfirmedState distinguishes it from SuccessState.
+ * Payment-confirmation success callback; posts PaymentCompleted, as the pay step does.
  */
 internal class ClearHandlerLambda3(
-    private val activity: BottomChatViewModel,
+    private val activity: AppointmentPaymentViewModel,
 ) : (Unit) -> Unit {
     override fun invoke(it: Unit) {
-        activity.clearHandler.postValue(ConfirmedState)
+        activity.paymentResult.postValue(PaymentCompleted)
     }
 }

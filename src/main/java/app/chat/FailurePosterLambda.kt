@@ -3,12 +3,12 @@ package app.chat
 import com.norrorex.chat.domain.Failure
 
 /**
- * Failure callback for saving a calendar event; wraps the Failure in FailureState.
+ * Failure callback for saving a calendar event; wraps the Failure in PaymentError.
  */
 internal class FailurePosterLambda(
-    private val activity: BottomChatViewModel,
+    private val activity: AppointmentPaymentViewModel,
 ) : (Failure) -> Unit {
     override fun invoke(it: Failure) {
-        activity.clearHandler.postValue(FailureState(it))
+        activity.paymentResult.postValue(PaymentError(it))
     }
 }
