@@ -3,8 +3,8 @@ package com.norrorex.main.features.login
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.widget.CheckBox
 import android.widget.TextView
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.norrorex.main.R
 import com.norrorex.main.activities.MainActivity
@@ -18,9 +18,9 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.ClassRule
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -38,6 +38,8 @@ class GoogleSignInTest {
         @get:ClassRule @JvmStatic val servers = StubServers()
     }
 
+    @get:Rule val compose = createAndroidComposeRule<SelectorActivity>()
+
     /** Each test starts logged out: the Repository outlives a test in this JVM. */
     @Before
     fun logOut() = Repository.getInstance().clear()
@@ -46,8 +48,7 @@ class GoogleSignInTest {
     fun aNewCustomersGoogleLoginEndsOnTheOnboardingOverTheMainScreen() {
         servers.control("social-token", """{"provider":"google","access_token":"google-id-1","email":"ana@example.com"}""")
         val login = signIn("google-id-1")
-        val first = awaitMain { shadowOf(login).nextStartedActivity }
-        val started = (sequenceOf(first) + generateSequence { shadowOf(login).nextStartedActivity }).associateBy { it.component?.className }
+        val started = startedBy(login)
         assertEquals(setOf(MainActivity::class.java.name, OnboardingActivity::class.java.name), started.keys)
         assertTrue(Repository.getInstance().isLoggedIn)
         val tracked = awaitMain {
@@ -68,11 +69,9 @@ class GoogleSignInTest {
         assertEquals(View.GONE, login.findViewById<View>(R.id.dep_loading).visibility)
     }
 
-    /** Taps the Google button (terms accepted) and hands back the sign-in's result: an account with [idToken]. */
+    /** From the country selector, taps the Google button (terms accepted) and hands back the sign-in's result: an account with [idToken]. */
     private fun signIn(idToken: String): LoginActivity {
-        Repository.getInstance().setCountrySelectedCode("ES")
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.findViewById<CheckBox>(R.id.dep_terms_check).isChecked = true
+        val login = compose.loginScreen()
         login.findViewById<View>(R.id.dep_login_google_button).performClick()
         // the library's own sign-in screen, as a device without Play services gets it
         val signIn = shadowOf(login).nextStartedActivity

@@ -5,8 +5,6 @@ import android.net.Uri
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
 import com.norrorex.main.R
 import com.norrorex.main.activities.EXTRA_INVITE
 import com.norrorex.main.activities.MainActivity
@@ -53,12 +51,9 @@ class SignInTest {
 
     @Test
     fun theDeviceCountryIsOfferedAndConfirmingStoresItAndOpensTheLogin() {
-        val spain = java.util.Locale("", "ES").getDisplayCountry(java.util.Locale.getDefault())
-        compose.waitUntil(15_000) { compose.onAllNodes(androidx.compose.ui.test.hasText(spain)).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText(compose.activity.getString(R.string.norrorex_confirm_label)).performClick()
+        compose.loginScreen()
 
         assertEquals("ES", Repository.getInstance().countrySelectedCode)
-        assertEquals(LoginActivity::class.java.name, shadowOf(compose.activity).nextStartedActivity.component?.className)
     }
 
     @Test
@@ -76,7 +71,7 @@ class SignInTest {
         assertFalse(repository.isLoggedIn)
 
         input.setText(code)
-        val started = loginEnd(verification)
+        val started = startedBy(verification)
         assertEquals(setOf(MAIN, OnboardingActivity::class.java.name), started.keys)
         assertMainAsTaskRoot(started.getValue(MAIN))
         assertTrue(repository.isLoggedIn)
@@ -92,7 +87,7 @@ class SignInTest {
 
         val verification = codeScreen("600444555")
         verification.findViewById<EditText>(R.id.verification_code).setText(servers.smsCode("600444555"))
-        val started = loginEnd(verification)
+        val started = startedBy(verification)
         assertEquals("the welcome leads to the onboarding", setOf(MAIN), started.keys)
         val main = started.getValue(MAIN)
         assertMainAsTaskRoot(main)
@@ -114,28 +109,25 @@ class SignInTest {
 
         val verification = codeScreen("600555666")
         verification.findViewById<EditText>(R.id.verification_code).setText(servers.smsCode("600555666"))
-        val started = loginEnd(verification)
+        val started = startedBy(verification)
         assertEquals(setOf(MAIN), started.keys)
         assertMainAsTaskRoot(started.getValue(MAIN))
         assertNull(started.getValue(MAIN).data)
         assertTrue(verification.isFinishing)
     }
 
-    /** The phone screen sends the code to [phone]; returns the code screen it opens. */
+    /** From the country selector to the SMS button, then the phone screen sends the code to [phone]; returns the code screen it opens. */
     private fun codeScreen(phone: String): VerificationCodeActivity {
-        Repository.getInstance().setCountrySelectedCode("ES")
-        val screen = Robolectric.buildActivity(LoginSmsActivity::class.java).setup().get()
+        val login = compose.loginScreen()
+        login.findViewById<android.view.View>(R.id.dep_login_sms_button).performClick()
+        val sms = shadowOf(login).nextStartedActivity
+        assertEquals(LoginSmsActivity::class.java.name, sms?.component?.className)
+        val screen = Robolectric.buildActivity(LoginSmsActivity::class.java, sms).setup().get()
         screen.findViewById<EditText>(R.id.mobile_number).setText(phone)
         screen.findViewById<android.view.View>(R.id.continue_button).performClick()
-        assertEquals(VerificationCodeActivity::class.java.name,
-            awaitMain { shadowOf(screen).nextStartedActivity }.component?.className)
-        return Robolectric.buildActivity(VerificationCodeActivity::class.java).setup().get()
-    }
-
-    /** The screens that the end of the login started, by class name. */
-    private fun loginEnd(verification: VerificationCodeActivity): Map<String?, Intent> {
-        val first = awaitMain { shadowOf(verification).nextStartedActivity }
-        return (sequenceOf(first) + generateSequence { shadowOf(verification).nextStartedActivity }).associateBy { it.component?.className }
+        val code = awaitMain { shadowOf(screen).nextStartedActivity }
+        assertEquals(VerificationCodeActivity::class.java.name, code.component?.className)
+        return Robolectric.buildActivity(VerificationCodeActivity::class.java, code).setup().get()
     }
 
     /** The main screen opens as the root of a new task: the selector and login screens are gone. */
