@@ -38,6 +38,7 @@
 //              POST /__stubs/room-status {room, status: accepted|rejected}  the professional takes or
 //                turns down the room (emitted as 'room_accepted' / 'room_rejected')
 //              GET  /__stubs/rooms[?phone=|customer=]            rooms with their messages
+//              GET  /__stubs/push-tokens                         the push tokens registered
 'use strict';
 const SDK = 'sdk.chat-vendor.example';
 const NOTIF = 'chat.service.example';
@@ -265,6 +266,7 @@ module.exports = (api) => {
     toCustomer(room.customerId, `room_${status}`, { roomId: room.id });
     return {};
   });
+  api.route('GET', '*', '/__stubs/push-tokens', () => [...state.pushTokens.values()]);
   api.route('GET', '*', '/__stubs/rooms', (ctx) => {
     const cs = ctx.query.phone || ctx.query.customer ? [api.findCustomer(ctx.query)] : [...state.customers.values()];
     return cs.flatMap((c) => roomsOf(c).map((r) => Object.assign({ customer: c.id, pending_messages: pending(r) }, r)));

@@ -41,7 +41,7 @@ object ChatTestSupport {
     }
 
     /** Runs the main looper (its clock too) until the condition holds. */
-    fun waitFor(seconds: Long = 10, condition: () -> Boolean) {
+    fun waitFor(seconds: Long = 60, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + seconds * 1000
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))

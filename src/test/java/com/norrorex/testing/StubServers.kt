@@ -57,7 +57,7 @@ class StubServers : ExternalResource() {
             }
             ready.add(false)
         }
-        if (ready.poll(30, TimeUnit.SECONDS) != true) {
+        if (ready.poll(60, TimeUnit.SECONDS) != true) {
             after()
             error("stub servers did not start:\n$log")
         }

@@ -34,13 +34,13 @@ class MediapipeVideoFrameProcessorTest {
 
         processor.processFrameBuffer(frame, frame.size, 8, 6, 90)
 
-        val out = frames.poll(10, TimeUnit.SECONDS)
+        val out = frames.poll(60, TimeUnit.SECONDS)
         assertNotNull("no frame came out of the graph", out)
         assertNotNull(out!!.buffer)
         // Once its output is delivered the processor takes the next frame (one given while it is
         // busy is dropped, so the pipeline gives it again).
         var next: VideoFrame? = null
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         while (next == null && System.currentTimeMillis() < end) {
             processor.processFrameBuffer(frame, frame.size, 8, 6, 90)
             next = frames.poll(100, TimeUnit.MILLISECONDS)

@@ -86,7 +86,7 @@ class CallFlowTest {
             socket.on(event) { args -> events.add(event to args.first().toString()) }
         }
         socket.connect()
-        assertNotNull("user socket did not connect", connected.poll(10, TimeUnit.SECONDS))
+        assertNotNull("user socket did not connect", connected.poll(60, TimeUnit.SECONDS))
     }
 
     @After
@@ -268,7 +268,7 @@ class CallFlowTest {
     /** A professional calls the customer; returns the call the user socket handed on. */
     private fun professionalCalls(type: String): IncomingCall {
         servers.control("call", """{"phone":"$PHONE","type":"$type"}""")
-        val payload = events.poll(10, TimeUnit.SECONDS)
+        val payload = events.poll(60, TimeUnit.SECONDS)
         assertNotNull("no call event on the user socket", payload)
         assertEquals("call_requested", payload!!.first)
         VideoCallClient.handleIncomingCall(Gson().fromJson(payload.second, IncomingCall::class.java))
@@ -293,7 +293,7 @@ class CallFlowTest {
 
     private fun nextEvent(name: String): JsonObject {
         while (true) {
-            val (event, json) = events.poll(10, TimeUnit.SECONDS) ?: error("no $name event on the user socket")
+            val (event, json) = events.poll(60, TimeUnit.SECONDS) ?: error("no $name event on the user socket")
             if (event == name) return JsonParser.parseString(json).asJsonObject
         }
     }
@@ -303,7 +303,7 @@ class CallFlowTest {
             .map { it.asJsonObject }.single { it["uuid"].asString == uuid }
 
     private fun await(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out: $what" }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))

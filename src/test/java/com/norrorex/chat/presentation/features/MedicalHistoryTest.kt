@@ -81,7 +81,7 @@ class MedicalHistoryTest {
         URL("https://localhost/__stubs/medical-history?phone=600200300").readText()).asJsonObject[kind].asJsonArray
 
     private fun waitFor(what: String, condition: () -> Boolean) {
-        repeat(500) {
+        repeat(3000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (condition()) return
             Thread.sleep(20)

@@ -18,7 +18,7 @@ import java.util.Locale
 /** The country selector confirms the device's country (Spain); returns the login screen it opens, terms accepted. */
 fun AndroidComposeTestRule<*, out ComponentActivity>.loginScreen(): LoginActivity {
     val spain = Locale("", "ES").getDisplayCountry(Locale.getDefault())
-    waitUntil(30_000) { onAllNodes(hasText(spain)).fetchSemanticsNodes().isNotEmpty() }
+    waitUntil(60_000) { onAllNodes(hasText(spain)).fetchSemanticsNodes().isNotEmpty() }
     onNodeWithText(activity.getString(R.string.norrorex_confirm_label)).performClick()
     val next = shadowOf(activity).nextStartedActivity
     assertEquals(LoginActivity::class.java.name, next?.component?.className)

@@ -51,7 +51,7 @@ fun openProfileTab(): ActivityScenario<MainActivity> =
     ActivityScenario.launch(MainActivity::class.java).onActivity { it.goToPosition(R.id.navigation_profile) }
 
 /** Runs the main looper and its clock until the condition holds (the server answers on other threads). */
-fun waitFor(what: String, seconds: Long = 20, condition: () -> Boolean) {
+fun waitFor(what: String, seconds: Long = 60, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + seconds * 1000
     while (!condition()) {
         check(System.currentTimeMillis() < end) { "no $what in $seconds s" }

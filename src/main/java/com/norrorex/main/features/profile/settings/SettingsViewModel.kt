@@ -5,6 +5,10 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.chat.RemovePushTokenLambda
+import app.chat.SdkModule
+import app.chat.Success
+import app.chat.UnregisterPushTokenSuccess
 import com.norrorex.chat.NorrorexSDK
 import com.norrorex.main.data.Repository
 import com.norrorex.main.data.repositories.SettingsRepository
@@ -36,14 +40,26 @@ class SettingsViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             // Navigation happens only when the repository reports success; on false the state
             // stays unchanged.
+            removePushToken()
             if (settingsRepository.logOut()) navToOnboarding()
         }
     }
 
     fun deleteAccount() {
         viewModelScope.launch(Dispatchers.IO) {
+            removePushToken()
             if (settingsRepository.deleteAccount()) navToOnboarding()
         }
+    }
+
+    /**
+     * The device's push token leaves the chat server before the logout or the deletion ends the
+     * session that it is removed with (the chat part's requests go with the login's token).
+     */
+    private fun removePushToken() {
+        val authHelper = SdkModule.authHelper.value
+        val token = authHelper.getPushToken() ?: return
+        if (RemovePushTokenLambda(authHelper, token)() is Success) UnregisterPushTokenSuccess(token)(Unit)
     }
 
     /**

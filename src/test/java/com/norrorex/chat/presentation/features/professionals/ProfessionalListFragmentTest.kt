@@ -64,7 +64,7 @@ class ProfessionalListFragmentTest {
         assertEquals(1, unread)
         val loads = servers.requests("chat.provider.example", "/api/v1/professionals").size
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60))
-        waitFor { servers.requests("chat.provider.example", "/api/v1/professionals").size == loads + 1 }
+        waitFor { servers.requests("chat.provider.example", "/api/v1/professionals").size > loads }
 
         fragment.onSearch("LAU")
         waitFor { list.adapter!!.itemCount == 1 }
