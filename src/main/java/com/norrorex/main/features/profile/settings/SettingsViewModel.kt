@@ -38,9 +38,9 @@ class SettingsViewModel @Inject constructor(
 
     fun logOut() {
         viewModelScope.launch(Dispatchers.IO) {
+            removePushToken()
             // Navigation happens only when the repository reports success; on false the state
             // stays unchanged.
-            removePushToken()
             if (settingsRepository.logOut()) navToOnboarding()
         }
     }
