@@ -2,7 +2,8 @@
 // local runs: no registry serves this package, and it runs no native code or GL.
 // Owns a SurfaceTexture and a thread of its own; each frame drawn on the shared context (see
 // EglBaseFactory) becomes a texture frame for the listening sink, one frame at a time: a frame
-// drawn while the last one is still referenced is dropped.
+// drawn while the last one is still referenced waits, as a surface keeps its latest image, and is
+// delivered once that one is released (a newer one replaces it).
 package com.solvidor.webrtc;
 
 import android.graphics.Bitmap;
@@ -40,6 +41,7 @@ public class SurfaceTextureHelper {
     private volatile VideoSink listener;
     private volatile int frameRotation;
     private boolean textureInUse;
+    private Bitmap pending;
 
     private SurfaceTextureHelper(HandlerThread thread, EglBaseFactory.SharedContext sharedContext,
             YuvConverter yuvConverter, FrameRefMonitor frameRefMonitor) {
@@ -83,16 +85,23 @@ public class SurfaceTextureHelper {
     /** A frame was drawn on the shared context: it is delivered on this helper's thread. */
     void onFrameDrawn(Bitmap drawn) {
         handler.post(() -> {
-            VideoSink sink = listener;
-            if (sink == null || textureInUse) {
-                return;
-            }
-            textureInUse = true;
-            TextureBuffer buffer = new TextureBuffer(drawn);
-            frameRefMonitor.onNewBuffer(buffer);
-            sink.onFrame(new VideoFrame(buffer, frameRotation, System.nanoTime()));
-            buffer.release();
+            pending = drawn;
+            deliver();
         });
+    }
+
+    /** On this helper's thread: the waiting frame to the sink, unless the last one is in use. */
+    private void deliver() {
+        VideoSink sink = listener;
+        if (sink == null || textureInUse || pending == null) {
+            return;
+        }
+        textureInUse = true;
+        TextureBuffer buffer = new TextureBuffer(pending);
+        pending = null;
+        frameRefMonitor.onNewBuffer(buffer);
+        sink.onFrame(new VideoFrame(buffer, frameRotation, System.nanoTime()));
+        buffer.release();
     }
 
     private class TextureBuffer implements VideoFrame.TextureBuffer {
@@ -125,7 +134,10 @@ public class SurfaceTextureHelper {
             frameRefMonitor.onReleaseBuffer(this);
             if (left == 0) {
                 frameRefMonitor.onDestroyBuffer(this);
-                handler.post(() -> textureInUse = false);
+                handler.post(() -> {
+                    textureInUse = false;
+                    deliver();
+                });
             }
         }
     }

@@ -218,7 +218,7 @@ public class MediapipeVideoFrameProcessor {
     }
 
     // True while the MediaPipe frame processor is working on a frame.
-    private boolean frameProcessorBusy = false;
+    private volatile boolean frameProcessorBusy = false;
 
     @CalledByNative
     public void processFrameBuffer(byte[] buffer, int bufferLen, int width, int height, int rotation) {
@@ -258,7 +258,9 @@ public class MediapipeVideoFrameProcessor {
         // The wrapped range must hold at least width*height*4 bytes, for example 640x480 needs
         // 1,228,800 bytes, or the copy throws.
         inFlightBitmap.copyPixelsFromBuffer(byteBuffer);
-        converter.onFrame(inFlightBitmap);
+        // Set before the hand-over: the graph may deliver the output, and clear the flag, before
+        // onFrame returns.
         frameProcessorBusy = true;
+        converter.onFrame(inFlightBitmap);
     }
 }
