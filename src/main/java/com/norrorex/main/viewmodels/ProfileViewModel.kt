@@ -36,6 +36,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import com.norrorex.main.data.newcustomer.BillingNew
 import com.norrorex.main.data.newcustomer.CustomerRequest
 import com.norrorex.main.features.profile.edit.EditProfileLayoutModel
@@ -103,8 +104,10 @@ class ProfileViewModel @Inject constructor(
     }
 
     fun getData() {
-        viewModelScope.launch(Dispatchers.IO) {
-            val response = profileRepository.getProfileData()
+        // Fetched on IO, applied on the main thread: an answer written from another thread while
+        // the profile's first composition runs could be missed by it, leaving the home empty.
+        viewModelScope.launch {
+            val response = withContext(Dispatchers.IO) { profileRepository.getProfileData() }
             if (response != null) {
                 // A successful load also closes the support alert, forgets the last coupon result
                 // and ends loading.
