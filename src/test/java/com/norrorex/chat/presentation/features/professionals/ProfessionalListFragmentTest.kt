@@ -49,13 +49,14 @@ class ProfessionalListFragmentTest {
         val fragment = ProfessionalListFragment()
         var unread: Int? = null
         var clicked: Long? = null
+        var listed = 0
         fragment.setProfessionalListListener(object : ProfessionalListListener {
             override fun onProfessionalClick(professionalId: Long, specialityId: String?, hasAccess: Boolean): Boolean {
                 clicked = professionalId
                 return true
             }
             override fun onUnreadMessageCountChange(unreadMessages: Int?) { unread = unreadMessages }
-            override fun onListLoaded() {}
+            override fun onListLoaded() { listed++ }
         })
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.professional_list)
@@ -63,8 +64,9 @@ class ProfessionalListFragmentTest {
         assertEquals(3, list.adapter!!.itemCount)
         assertEquals(1, unread)
         val loads = servers.requests("chat.provider.example", "/api/v1/professionals").size
+        val shown = listed
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60))
-        waitFor { servers.requests("chat.provider.example", "/api/v1/professionals").size > loads }
+        waitFor { servers.requests("chat.provider.example", "/api/v1/professionals").size > loads && listed > shown }
 
         fragment.onSearch("LAU")
         waitFor { list.adapter!!.itemCount == 1 }
