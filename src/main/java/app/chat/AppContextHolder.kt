@@ -57,7 +57,7 @@ class AppContextHolder constructor(private val context: Context) {
     fun remove(name: String) {
         val sharedPreferences = context.getSharedPreferences("clientProd_$name", Context.MODE_PRIVATE)
         sharedPreferences.edit().apply {
-            remove(name)
+            remove("cacheVersion")
             commit()
         }
         preferences.edit().remove(name).apply()
