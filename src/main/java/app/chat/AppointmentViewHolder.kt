@@ -178,6 +178,8 @@ class AppointmentViewHolder constructor(
             binding.root.setOnClickListener {
                 onItemClickListener(appointmentId, status)
             }
+        } else {
+            binding.root.setOnClickListener(null)
         }
     }
 }
