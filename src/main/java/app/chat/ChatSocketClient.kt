@@ -288,9 +288,9 @@ class ChatSocketClient(
         if (isReady && socket != null) {
             clearHandler.removeCallbacksAndMessages(null)
             try {
-                val raf = RandomAccessFile(path, "r")
-                val buffer = ByteArray(raf.length().toInt())
-                raf.read(buffer)
+                val buffer = RandomAccessFile(path, "r").use { raf ->
+                    ByteArray(raf.length().toInt()).also { raf.read(it) }
+                }
                 val encodedBytes = Base64.encodeToString(buffer, Base64.NO_WRAP)
                 tmpId = UUID.randomUUID().toString()
                 // Unlike files, images send the caption as the sixth argument and add no trailing
