@@ -36,17 +36,15 @@ class ClientLazyInit(
 
             if (Objects.nonNull(original.header("ApiKeyRequired"))) {
                 builder.addHeader("apiKey", "YOUR_API_KEY")
-            } else {
-                builder.removeHeader("ApiKeyRequired")
             }
+            builder.removeHeader("ApiKeyRequired")
             if (Objects.nonNull(original.header("AuthRequired"))) {
                 builder.addHeader(
                     "Authorization",
                     AuthTokenStore.tokenType + " " + AuthTokenStore.accessToken
                 )
-            } else {
-                builder.removeHeader("AuthRequired")
             }
+            builder.removeHeader("AuthRequired")
             return chain.proceed(builder.build())
         }
     }
