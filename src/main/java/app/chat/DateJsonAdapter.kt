@@ -15,9 +15,9 @@ class DateJsonAdapter : JsonAdapter<Date>() {
     /**
      * A JSON null is not handled here; CallsApiFactory wraps this adapter in nullSafe().
      */
-    override fun fromJson(reader: JsonReader): Date? = format.parse(reader.nextString())
+    override fun fromJson(reader: JsonReader): Date? = reader.nextString().let { synchronized(format) { format.parse(it) } }
 
     override fun toJson(writer: JsonWriter, value: Date?) {
-        writer.value(format.format(value))
+        writer.value(synchronized(format) { format.format(value) })
     }
 }
