@@ -21,10 +21,11 @@ public abstract class DateUtils {
         if (str != null) {
             try {
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZ", Locale.getDefault());
-                // if parsing fails the calendar keeps the current time
+                // if parsing fails the calendar is cleared and null is returned
                 calendar = Calendar.getInstance();
                 calendar.setTime(simpleDateFormat.parse(str));
             } catch (Exception exc) {
+                calendar = null;
                 exc.printStackTrace();
             }
         }
