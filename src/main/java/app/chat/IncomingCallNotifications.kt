@@ -101,8 +101,8 @@ internal fun showIncomingCallNotification(context: Context, type: String?, call:
       PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE
     )
 
-    // Below Android 11 (API 30), this path posts no notification.
-    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+    // Below Android 8 (API 26), this path posts no notification.
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
       val channelName = context.getString(R.string.mediquovc_push_channel_name)
       val importance = NotificationManager.IMPORTANCE_HIGH
       // Re-creating an existing channel id keeps the user's channel settings, so changed channel
