@@ -7,7 +7,7 @@ package app.chat
 data class PayAppointment(
     val appointmentId: String,
     val cardId: String?,
-    val acceptHeader: String = "application/json,text/javascript,*/*;q=0.01<",
+    val acceptHeader: String = "application/json,text/javascript,*/*;q=0.01",
     val javaEnabled: Boolean? = true,
     val language: String?,
     val colorDepth: Int? = 1,
