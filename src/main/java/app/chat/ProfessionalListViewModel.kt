@@ -8,6 +8,7 @@ import com.norrorex.chat.domain.entities.Professional
 import java.util.concurrent.Executors
 
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.ExecutorCoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.asCoroutineDispatcher
 
@@ -26,4 +27,10 @@ class ProfessionalListViewModel(val appointmentService: AppointmentService, val 
 	val dispatcher: CoroutineDispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
 	val professionals = MutableLiveData<List<Professional>>()
 	val professionalsState = MutableLiveData<BaseHolder>()
+
+	override fun onCleared()
+	{
+		super.onCleared()
+		(dispatcher as? ExecutorCoroutineDispatcher)?.close()
+	}
 }
