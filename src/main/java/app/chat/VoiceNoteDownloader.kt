@@ -19,7 +19,7 @@ object VoiceNoteDownloader {
         val file = File(context.getExternalFilesDir(Environment.DIRECTORY_MUSIC), "voice_note_$id")
         thread {
             runCatching { URL("$url&jwt=$jwt").openStream().use { input -> file.outputStream().use { input.copyTo(it) } } }
-                .onFailure { it.printStackTrace() }
+                .onFailure { it.printStackTrace(); file.delete() }
             Handler(Looper.getMainLooper()).post(onDone)
         }
     }
