@@ -72,14 +72,14 @@ public final class VoiceNoteItemHolder extends RecyclerView.ViewHolder {
      * click handler captures this row's id, file and position.
      */
     public final void bindVoiceNote(final String messageId, Long msgTime, Integer msgStatus, final String fileName, final String fileUrl, String audioDuration, int position) {
-        if (playButton != null || fileName != null) {
+        if (playButton != null && duration != null && fileName != null) {
             bindTime(msgTime);
             bindStatus(msgStatus);
 
             duration.setText(String.format(
                     Locale.getDefault(),
                     "%2d:%02d",
-                    Integer.parseInt(audioDuration) / 60000 % 60,
+                    Integer.parseInt(audioDuration) / 60 % 60,
                     Integer.parseInt(audioDuration) % 60
             ));
 
@@ -372,6 +372,9 @@ public final class VoiceNoteItemHolder extends RecyclerView.ViewHolder {
             progressBar.setMax(adapter.player.getDuration());
         } catch (IOException e) {
             e.printStackTrace();
+            adapter.player.release();
+            adapter.player = null;
+            return;
         }
         adapter.player.start();
 
