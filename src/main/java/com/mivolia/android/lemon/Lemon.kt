@@ -57,16 +57,19 @@ object Lemon {
                 }
 
                 // The response is executed but never read or checked.
-                HttpStatement(
-                    builder = httpResponse,
-                    client = httpClient
-                ).execute()
-                // Close errors are caught separately, so a failed close is logged after the event
-                // has already been sent.
                 try {
-                    httpClient.close()
-                } catch (error: Exception) {
-                    Log.e("Lemon", "Error sending app launch event", error)
+                    HttpStatement(
+                        builder = httpResponse,
+                        client = httpClient
+                    ).execute()
+                } finally {
+                    // Close errors are caught separately, so a failed close is logged after the event
+                    // has already been sent.
+                    try {
+                        httpClient.close()
+                    } catch (error: Exception) {
+                        Log.e("Lemon", "Error sending app launch event", error)
+                    }
                 }
             } catch (error: Exception) {
                 Log.e("Lemon", "Error sending app launch event", error)
