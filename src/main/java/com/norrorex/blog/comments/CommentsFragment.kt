@@ -21,6 +21,7 @@ class CommentsFragment : Fragment(), CommentsDelegateAdapter.OnCommentSelectedLi
 
     private var commentsCount = 0
     private var postId: Int? = null
+    private var commentsAdded = false
 
     private val commentsRepository: CommentsRepository by inject()
 
@@ -66,8 +67,11 @@ class CommentsFragment : Fragment(), CommentsDelegateAdapter.OnCommentSelectedLi
                     it.status
                 )
             }
-        val sortedComments = sortComments(comments)
-        commentsAdapter.addComments(sortedComments)
+        if (!commentsAdded) {
+            val sortedComments = sortComments(comments)
+            commentsAdapter.addComments(sortedComments)
+            commentsAdded = true
+        }
     }
 
     override fun onAnswer(commentId: Int) {
