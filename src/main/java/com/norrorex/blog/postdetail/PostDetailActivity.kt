@@ -33,6 +33,7 @@ import com.norrorex.blog.postslist.adapter.PostUIItem
 import com.norrorex.blog.repositories.PostsRepository
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 import org.koin.android.ext.android.inject
@@ -65,6 +66,8 @@ class PostDetailActivity : AppCompatActivity(), WpKoinComponent {
     private val enableCategory = true
 
     private val postsRepository: PostsRepository by inject()
+
+    private val disposables = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -102,7 +105,7 @@ class PostDetailActivity : AppCompatActivity(), WpKoinComponent {
                         loadPost(uri.path!!.replace("/", ""))
                     }
                     (uri.scheme == "https" && uri.host == Uri.parse("https://clinic.example/blog/").host) -> {
-                        loadPost(uri.path!!.replace("blog/", ""))
+                        loadPost(uri.path!!.replace("blog/", "").replace("/", ""))
                     }
                     (uri.scheme == "https" && uri.host == Uri.parse("https://clinic.example/").host) -> {
                         loadPost(uri.path!!.replace("/", ""))
@@ -228,6 +231,11 @@ class PostDetailActivity : AppCompatActivity(), WpKoinComponent {
         overridePendingTransition(R.anim.mediquowp_no_move, R.anim.mediquowp_right_side_out)
     }
 
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
+    }
+
     /**
      * Wraps the post body with CSS that keeps images and captions within the screen width. It also
      * adds the Instagram embed script for embedded posts.
@@ -280,7 +288,7 @@ class PostDetailActivity : AppCompatActivity(), WpKoinComponent {
      * above this one. Errors are only logged.
      */
     private fun loadPost(slug: String) {
-        postsRepository.getPostBySlug(
+        disposables.add(postsRepository.getPostBySlug(
             slug,
             WordPressClient.locale
         )
@@ -306,7 +314,7 @@ class PostDetailActivity : AppCompatActivity(), WpKoinComponent {
                 startActivity(detail)
             }, { e ->
                 Log.d("PostDetailActivity", e.message ?: "")
-            })
+            }))
     }
 
     companion object {
