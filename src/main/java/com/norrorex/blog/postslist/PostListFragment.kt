@@ -34,6 +34,7 @@ class PostListFragment : Fragment(), PostsDelegateAdapter.OnViewSelectedListener
     private var bannerView: ViewGroup? = null
     private var listener: View.OnClickListener? = null
     private var onPostsLoadedListener: OnPostsLoadedListener? = null
+    private var firstPostsRequested = false
 
     private lateinit var viewModel: PostListViewModel
 
@@ -48,8 +49,11 @@ class PostListFragment : Fragment(), PostsDelegateAdapter.OnViewSelectedListener
         // LiveData only delivers once the fragment is started, which is after onViewCreated has
         // set scrollListener.
         viewModel = PostListViewModel.create(this).apply {
+            // A surviving view model still holds its latest page, which this new adapter must not
+            // start from; the list is loaded again from the first page instead.
+            val restoredPosts = posts.value
             posts.observe(this@PostListFragment) { posts ->
-                if (posts != null && posts.size > 0) {
+                if (posts != null && posts !== restoredPosts && posts.size > 0) {
                     // The total is updated before adding items so the scroll listener knows when
                     // no more pages remain.
                     scrollListener.totalItemCount = viewModel.totalPostsCount
@@ -164,8 +168,11 @@ class PostListFragment : Fragment(), PostsDelegateAdapter.OnViewSelectedListener
             }
             addOnScrollListener(scrollListener)
         }
-        // Skips the first fetch when the surviving view model already holds posts.
-        if (viewModel.posts.value.isNullOrEmpty()) viewModel.fetchFirstPosts()
+        // Skips the first fetch when this fragment instance has already requested it.
+        if (!firstPostsRequested) {
+            firstPostsRequested = true
+            viewModel.fetchFirstPosts()
+        }
     }
 
     fun setOnPostsLoadedListener(onPostsLoadedListener: OnPostsLoadedListener) {
