@@ -9,6 +9,7 @@ import com.norrorex.blog.di.WpKoinComponent
 import com.norrorex.blog.models.Post
 import com.norrorex.blog.repositories.PostsRepository
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import org.koin.core.component.inject
 
@@ -19,6 +20,8 @@ import org.koin.core.component.inject
 class PostListViewModel : ViewModel(), WpKoinComponent {
 
     private val postsRepository by inject<PostsRepository>()
+
+    private val disposables = CompositeDisposable()
 
     val posts = MutableLiveData<List<Post>>()
     /**
@@ -39,7 +42,7 @@ class PostListViewModel : ViewModel(), WpKoinComponent {
     }
 
     fun fetchFirstPosts() {
-        postsRepository
+        disposables.add(postsRepository
             .requestFirstPosts(lang = WordPressClient.locale)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -49,11 +52,11 @@ class PostListViewModel : ViewModel(), WpKoinComponent {
                     this.posts.postValue(posts)
                 },
                 { }
-            )
+            ))
     }
 
     fun fetchNextPosts() {
-        postsRepository
+        disposables.add(postsRepository
             .requestNextPosts(lang = WordPressClient.locale)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -63,7 +66,12 @@ class PostListViewModel : ViewModel(), WpKoinComponent {
                     this.posts.postValue(posts)
                 },
                 { }
-            )
+            ))
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 
     /**
