@@ -201,7 +201,7 @@ internal class PostsRepositoryImpl(
 
                 post
             }
-        }.toMaybe()
+        }.doOnSuccess { this.posts.addAll(it) }.toMaybe()
     }
 
 }
