@@ -245,7 +245,7 @@ public class NorrorexFirebaseMessagingService extends FirebaseMessagingService {
 						.setContentTitle(titleOverride)
 						.setContentText(contentText)
 						.setStyle(new NotificationCompat.BigTextStyle()
-								.bigText(context.getString(R.string.norrorex_push_unread_messages)))
+								.bigText(contentText))
 						.setAutoCancel(true)
 						.setPriority(NotificationCompat.PRIORITY_HIGH)
 						.setDefaults(NotificationCompat.DEFAULT_SOUND | NotificationCompat.DEFAULT_VIBRATE);
@@ -334,7 +334,7 @@ public class NorrorexFirebaseMessagingService extends FirebaseMessagingService {
 			ApplicationInfo app = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
 			Bundle bundle = app.metaData;
 			// A missing key yields 0, which selects the bundled default icon below.
-			resourceId = bundle.getInt("com.norrorex.chat.notification_icon");
+			resourceId = bundle == null ? 0 : bundle.getInt("com.norrorex.chat.notification_icon");
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}
