@@ -295,7 +295,7 @@ class AllergyActivity : TitleBarBaseActivity() {
         }
 
         // Reached only after both checks pass.
-        nameLayout.isEnabled = false
+        nameLayout.isErrorEnabled = false
 
         if (allergy != null) {
             // The loaded allergy is changed in place and keeps its id for the update.
