@@ -218,7 +218,7 @@ class AppointmentDetailActivity : BaseActivity() {
             // Only request code 1 leads to the calendar export, and only when every requested
             // permission was granted.
             1 -> {
-                if (grantResults.all { it == PackageManager.PERMISSION_GRANTED })
+                if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED })
                     addToCalendar()
             }
         }
