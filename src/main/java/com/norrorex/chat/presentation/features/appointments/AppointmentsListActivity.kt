@@ -92,6 +92,7 @@ internal class AppointmentsListActivity : BaseActivity() {
                     adapter.appointments = appointments
                 } else {
                     binding.emptyView.visibility = View.VISIBLE
+                    adapter.appointments = appointments
                 }
             }
             AppointmentsLoading -> {
