@@ -64,6 +64,14 @@ class BottomChatFragment : Fragment() {
         viewModel.recordingState.value = RecordingState.Recording
     }
 
+    override fun onDestroy() {
+        if (::mediaRecorder.isInitialized) {
+            runCatching { mediaRecorder.stop() }
+            mediaRecorder.release()
+        }
+        super.onDestroy()
+    }
+
     companion object {
         /** Starts a voice note, asking for the microphone first when it is not granted yet. */
         fun startVoiceNoteIfPermitted(fragment: BottomChatFragment) {
