@@ -167,7 +167,7 @@ class ReportDetailActivity : BaseActivity() {
     if (reportDownloadState is ReportDownloadState) {
       val simpleDateFormat = SimpleDateFormat("dd_MM_yyyy")
       // A missing created_at names the file with the current date instead.
-      val inputDate = report?.created_at?.let { DateFormats.iso8601.parse(it) } ?: Calendar.getInstance().time
+      val inputDate = report?.created_at?.let { runCatching { DateFormats.iso8601.parse(it) }.getOrNull() } ?: Calendar.getInstance().time
       val creationDate = simpleDateFormat.format(inputDate)
       // Parts are joined with underscores; a missing customer name becomes "Customer".
       val fileName = "${activity.getString(R.string.norrorex_report_file_name)}_${report?.customer?.name ?: "Customer"}_${creationDate}"
