@@ -62,12 +62,6 @@ class EpharmaActiveActivity : Hilt_EpharmaActiveActivity(), DatePickerDialog.OnD
         // The observer is registered before the button gets its click handler, so every result of
         // setData reaches the observer.
         initButton()
-    }
-
-    override fun onResume() {
-        super.onResume()
-        // Runs on every return to the foreground, not only on creation, so the customer is
-        // reloaded and every init runs again each time.
         fetchCustomer()
     }
 
