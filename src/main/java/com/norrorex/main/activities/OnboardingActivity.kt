@@ -62,6 +62,7 @@ class OnboardingActivity: BaseActivity() {
         viewModel.customer.observe(this) { customer ->
             isEuropean = customer.isEuropean()
             isDataFilled = customer.onboarding
+            viewModel.onboardingStep.value?.let { updateProgress(it) }
         }
     }
 
