@@ -22,18 +22,22 @@ class NorrorexKtorApi {
 
         val url = "${baseUrl}profile/v1/benefits/epharma/movements"
 
-        // GET HttpResponse
-        val response: HttpResponse = client.get(url) {
-            headers {
-                append("Accept-Language", language)
-                // The token is read on every call, so a token that changed since the last request
-                // is still the one sent.
-                append("Authorization", "bearer ${Repository.getInstance().getAuthToken()}")
+        try {
+            // GET HttpResponse
+            val response: HttpResponse = client.get(url) {
+                headers {
+                    append("Accept-Language", language)
+                    // The token is read on every call, so a token that changed since the last request
+                    // is still the one sent.
+                    append("Authorization", "bearer ${Repository.getInstance().getAuthToken()}")
+                }
             }
-        }
 
-        // The JSON plugin installed above is what lets body() decode the payload into
-        // ApiMovementsResponse.
-        return response.body()
+            // The JSON plugin installed above is what lets body() decode the payload into
+            // ApiMovementsResponse.
+            return response.body()
+        } finally {
+            client.close()
+        }
     }
 }
