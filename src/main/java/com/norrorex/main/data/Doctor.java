@@ -76,7 +76,8 @@ public class Doctor {
     public static List<Doctor> arrayFromJson(String jsonString) {
         try {
             Type listType = new TypeToken<ArrayList<Doctor>>(){}.getType();
-            return new Gson().fromJson(jsonString, listType);
+            List<Doctor> doctors = new Gson().fromJson(jsonString, listType);
+            return doctors != null ? doctors : new ArrayList<Doctor>();
         } catch (Exception ex) {
             ex.printStackTrace();
             return new ArrayList<>();
@@ -142,8 +143,8 @@ public class Doctor {
             }
 
             // It goes for 2 weeks ahead to find available schedules
-            int days = DateHelper.getCurrentDayOfWeekIndex(-DateHelper.getTimeZoneOffsetInMinutes() + timezone_offset);
-            boolean isToday = true;
+            int days = DateHelper.getCurrentDayOfWeekIndex(-DateHelper.getTimeZoneOffsetInMinutes() + timezone_offset) + 1;
+            boolean isToday = false;
             while (days < 14) {
 
                 // Example: days 9 gives offsetDay 2, and getWeekdays()[3] is "Tuesday". The +1 is
@@ -158,7 +159,7 @@ public class Doctor {
                             schedule.active == 1
                             && schedule.day.equalsIgnoreCase(dayNames[offsetDay + 1])
                     ) {
-                        // Only the first pass is today. Later passes name the weekday in the
+                        // Passes start from tomorrow, so they name the weekday in the
                         // device locale.
                         if (isToday) {
                             return String.format(context.getString(R.string.home_schedule_3), DateHelper.formatTimeFromMinutes(schedule.start_first_period + offset));
