@@ -84,6 +84,8 @@ public class Repository {
     public void clear() {
         setup = null;
         customer = null;
+        customerNew = null;
+        loginResponse = null;
 
         Cache.clear(context);
         SharedPreferencesHelper.remove(context, "mobilePhone");
