@@ -52,7 +52,8 @@ class PreferencesEncrypt(private val context: Context) {
     fun clear(name: String) {
         val version = context.getSharedPreferences("clientProd_$name", MODE_PRIVATE)
         val editor = version.edit()
-        editor.remove(name)
+        editor.remove("cacheVersion")
+        encryptedSharedPreferences.edit().remove(name).apply()
         editor.commit()
     }
 }
