@@ -18,9 +18,8 @@ fun<T> callHandler(callback: () -> Call<T>): Either<Failure, T?> {
     return if(Injector.networkHandler.isConnected()) {
         try {
             val response: Response<T?> = callback.invoke().execute()
-            // A success without a body, such as a 204, goes through mapError, so Right never holds
-            // null.
-            if(response.isSuccessful && response.body() != null)
+            // A success without a body, such as a 204, goes to Right with a null body.
+            if(response.isSuccessful)
                 Either.Right(response.body())
             else {
                 Either.Left(mapError(response))
@@ -33,7 +32,7 @@ fun<T> callHandler(callback: () -> Call<T>): Either<Failure, T?> {
     }
 }
 
-// callHandler never puts null in Right; this narrows the type, counting a null body as a failure.
+// callHandler puts null in Right for a success without a body; this narrows the type, counting a null body as a failure.
 fun <T : Any> Either<Failure, T?>.nonNull(): Either<Failure, T> =
     flatMap { body -> body?.let { Either.right(it) } ?: Either.left(Failure(Failure.Type.UNKNOWN, null)) }
 
