@@ -44,7 +44,7 @@ class MedicalHistoryRepository @Inject constructor(private val chatNorrorexApi: 
                         severity = it.severity,
                         customerHash = it.customerHash,
                         createdAt = convertDate(it.createdAt),
-                        updatedAt = convertDate(it.createdAt),
+                        updatedAt = convertDate(it.updatedAt),
                         deletedAt = it.deletedAt?.let { date -> convertDate(date) }
                     )
                 }
@@ -105,7 +105,7 @@ class MedicalHistoryRepository @Inject constructor(private val chatNorrorexApi: 
                         diagnosisDate = it.diagnosisDate?.let { date -> convertDate(date) },
                         resolutionDate = it.resolutionDate?.let { date -> convertDate(date) },
                         createdAt = convertDate(it.createdAt),
-                        updatedAt = convertDate(it.createdAt),
+                        updatedAt = convertDate(it.updatedAt),
                         deletedAt = it.deletedAt?.let { date -> convertDate(date) }
                     )
                 }
@@ -160,7 +160,7 @@ class MedicalHistoryRepository @Inject constructor(private val chatNorrorexApi: 
                         name = it.name,
                         customerHash = it.customerHash,
                         createdAt = convertDate(it.createdAt),
-                        updatedAt = convertDate(it.createdAt),
+                        updatedAt = convertDate(it.updatedAt),
                         deletedAt = it.deletedAt?.let { date -> convertDate(date) }
                     )
                 }
