@@ -63,7 +63,7 @@ class UserSocket(
     }
 
     fun onResume() {
-        repository.setUserSocketConnected(true)
+        repository.setUserSocketConnected(socket?.connected() == true)
         // Connects only when not already connected, so repeated resumes do not reconnect.
         socket?.let { if (!it.connected()) it.connect() }
     }
