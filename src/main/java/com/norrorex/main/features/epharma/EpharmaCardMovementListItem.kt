@@ -47,7 +47,7 @@ fun EpharmaCardMovementListItem(
             style = MaterialTheme.typography.bodyMedium.copy(color = Color(4283723386))
         )
         Row(
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 4.dp),
             horizontalArrangement = Arrangement.Start,
