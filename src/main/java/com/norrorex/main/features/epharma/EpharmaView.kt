@@ -126,7 +126,7 @@ fun EpharmaView(
             }
             item {
                 EpharmaCard(
-                    modifier = modifier.padding(
+                    modifier = Modifier.padding(
                         vertical = 32.dp,
                     ),
                     model = uiModel.cardModel,
