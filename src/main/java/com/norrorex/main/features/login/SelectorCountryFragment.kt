@@ -82,7 +82,7 @@ class SelectorCountryFragment : Fragment() {
                                         options = state.countries,
                                         selectedCountry = state.selectedCountry,
                                         selectCountry = { newCountry ->
-                                            navController.navigate("showCountry")
+                                            navController.popBackStack()
                                             viewModel.selectNewCountry(newCountry)
                                         }
                                     )
