@@ -91,7 +91,7 @@ fun SelectorCountryLayout(
 
 
         LazyColumn(
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxSize()
                 .scrollable(rememberScrollState(), Orientation.Vertical)
         ) {
