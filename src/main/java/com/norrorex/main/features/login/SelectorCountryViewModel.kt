@@ -38,9 +38,10 @@ class SelectorCountryViewModel(
                     val deviceCountryCode = Locale.getDefault().country.lowercase(Locale.getDefault())
                     val country = countries.find { it.id.equals(deviceCountryCode, ignoreCase = true) }
                         ?: countries.find { it.id.equals("en", ignoreCase = true) } // Fallback a "en" si no se encuentra el país
+                        ?: countries.firstOrNull()
 
-                    // If neither the device country nor "en" is in the list, the state stays
-                    // Loading.
+                    // If neither the device country nor "en" is in the list, the first country
+                    // is used; only an empty list leaves the state Loading.
                     country?.let {
                         _state.value = SelectorCountryState.Loaded(it, countries, it, "")
                     }
@@ -71,9 +72,8 @@ class SelectorCountryViewModel(
                     query = query
                 )
             } else {
-                // An empty query refetches the list, which rebuilds Loaded and resets
-                // selectedCountry to the default country.
-                loadCountriesList()
+                // An empty query restores the full list and keeps the selected country.
+                _state.value = stateLoaded.copy(countries = countriesList, query = query)
             }
         }
     }

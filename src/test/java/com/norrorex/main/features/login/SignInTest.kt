@@ -4,7 +4,13 @@ import android.content.Intent
 import android.net.Uri
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
 import com.norrorex.main.R
 import com.norrorex.main.activities.EXTRA_INVITE
 import com.norrorex.main.activities.MainActivity
@@ -32,6 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import java.util.Locale
 
 /** A4 and A5: country selection, then phone login with the SMS code the server sent, ending on the main screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,6 +61,21 @@ class SignInTest {
         compose.loginScreen()
 
         assertEquals("ES", Repository.getInstance().countrySelectedCode)
+    }
+
+    @Test
+    fun aCountryPickedFromTheListStaysAfterASearchIsCleared() {
+        val (spain, argentina) = listOf("ES", "AR").map { Locale("", it).getDisplayCountry(Locale.getDefault()) }
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText(spain)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(spain).performClick()
+        compose.onNodeWithText(argentina).performClick()
+        compose.onNodeWithText(argentina).performClick()
+        compose.onNode(hasSetTextAction()).performTextInput("Bra")
+        compose.onNode(hasSetTextAction()).performTextClearance()
+        compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+        compose.onNodeWithText(compose.activity.getString(R.string.norrorex_confirm_label)).performClick()
+
+        assertEquals("AR", Repository.getInstance().countrySelectedCode)
     }
 
     @Test
