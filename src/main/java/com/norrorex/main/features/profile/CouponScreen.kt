@@ -3,6 +3,7 @@ package com.norrorex.main.features.profile
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.norrorex.main.viewmodels.ProfileViewModel
@@ -22,11 +23,13 @@ internal class CouponScreen(
         navBackStackEntry: NavBackStackEntry
     ) {
         // An accepted coupon reloads the profile and leaves this screen
-        if (state.wrongCoupon == false && state.wrongCoupon != null) {
-            fragment.viewModel.getData()
-            navController.navigateUp()
-            // Restores the bottom navigation once the coupon screen is left.
-            fragment.mainActivity?.showBottomNavigationView()
+        LaunchedEffect(state.wrongCoupon) {
+            if (state.wrongCoupon == false && state.wrongCoupon != null) {
+                fragment.viewModel.getData()
+                navController.navigateUp()
+                // Restores the bottom navigation once the coupon screen is left.
+                fragment.mainActivity?.showBottomNavigationView()
+            }
         }
 
         Scaffold(
