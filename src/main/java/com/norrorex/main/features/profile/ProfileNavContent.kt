@@ -28,7 +28,7 @@ fun AnimatedContentScope.ProfileNavContent(
     topBar = { EditTopBarContent(navController, fragment) },
     content = { paddingValues ->
       if (fragment.sharedProfileViewModel.state.editDataHaveBeenPosted) {
-        fragment.viewModel.getData()
+        LaunchedEffect(Unit) { fragment.viewModel.getData() }
         // Keyed on Unit, this runs once each time this branch enters composition, not on every
         // recomposition while the flag stays true.
         SnackbarLaunchAction(true, coroutineScope, snackbarHostState, fragment.sharedProfileViewModel)
