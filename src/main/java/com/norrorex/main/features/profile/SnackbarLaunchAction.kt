@@ -28,9 +28,11 @@ internal fun SnackbarLaunchAction(
             // Launched in the caller's scope, so it is not cancelled when this effect leaves
             // composition.
             scope.launch {
-                snackbarHostState.showSnackbar(
-                    message = "",
-                )
+                launch {
+                    snackbarHostState.showSnackbar(
+                        message = "",
+                    )
+                }
                 delay(2000)
                 snackbarHostState.currentSnackbarData?.dismiss()
                 // Clearing the flag lets a later post show the snackbar again.
