@@ -38,9 +38,9 @@ fun ProfileAllergiesItem(modifier: Modifier = Modifier, allergy: AllergiesModel,
                 modifier = Modifier.padding(top = 4.dp),
                 style = MaterialTheme.typography.bodyMedium.copy(color = Colors.textViewHintColor, fontSize = 15.sp, lineHeight = 20.sp))
 
-        // toInt() runs on every recomposition, so a severity that can't convert stops the whole
-        // item from drawing.
-        SeverityRatingBar(Modifier.padding(top = 4.dp), allergy.severity.toInt(), false)
+        // The conversion runs on every recomposition; a severity that can't convert shows as an
+        // empty rating.
+        SeverityRatingBar(Modifier.padding(top = 4.dp), allergy.severity.toIntOrNull() ?: 0, false)
 
         HorizontalDivider(modifier = Modifier
             .fillMaxWidth()
