@@ -162,8 +162,8 @@ fun NewEditDiseaseLayout(
                 stringResource(R.string.norrorex_medical_history_save)
             )
         } else {
-            // Edit-mode save is always enabled, so name may be sent empty and diagnosisDate as
-            // entered, with no required-field check.
+            // Edit-mode save stays disabled until the name is non-empty; a disease saved without
+            // a diagnosis date keeps it empty.
             PrimaryButton(
                 Modifier.fillMaxWidth(),
                 {
@@ -183,7 +183,7 @@ fun NewEditDiseaseLayout(
                         )
                     )
                 },
-                true,
+                !name.isNullOrEmpty(),
                 stringResource(R.string.norrorex_medical_history_save)
             )
             // Delete only appears in edit mode and passes no model, so the caller must already
