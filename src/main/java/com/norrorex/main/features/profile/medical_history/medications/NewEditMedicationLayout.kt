@@ -198,6 +198,7 @@ fun NewEditMedicationLayout(
                         )
                     )
                 },
+                enabled = !nameValue.isNullOrEmpty() && !posologyValue.isNullOrEmpty(),
                 text = stringResource(R.string.norrorex_medical_history_save)
             )
 
