@@ -3,6 +3,7 @@ package com.norrorex.main.features.profile.settings
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -28,10 +29,12 @@ fun ProfileSettingsNavigation(
     // leaving settings goes through navigateBack.
     val settingsNavController = rememberNavController()
 
-    // Read during composition, so the logout callback runs on every recomposition while this flag
-    // stays true.
-    if(viewModel.state.navigateToOnBoarding){
-        logOutAndNavigateToOnboarding()
+    // Read during composition; the logout callback runs once each time this flag becomes true.
+    val navigateToOnBoarding = viewModel.state.navigateToOnBoarding
+    LaunchedEffect(navigateToOnBoarding){
+        if(navigateToOnBoarding){
+            logOutAndNavigateToOnboarding()
+        }
     }
 
     NavHost(navController = settingsNavController,
