@@ -21,12 +21,15 @@ import com.norrorex.main.helpers.DateHelper
 import com.norrorex.main.helpers.StringHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 class AccountFragment : BaseFragment() {
 
     private lateinit var viewBinding: FragmentAccountBinding
     private val viewModel by lazy { Injector.getAccountViewModel(this) }
+    private val fetchJobs = SupervisorJob()
 
     // region lifecycle -----------------------------------------------------------------
 
@@ -68,6 +71,11 @@ class AccountFragment : BaseFragment() {
         if (!hidden) {
             refreshData()
         }
+    }
+
+    override fun onDestroyView() {
+        fetchJobs.cancelChildren()
+        super.onDestroyView()
     }
 
     override fun onActionButtonClick() {
@@ -215,13 +223,17 @@ class AccountFragment : BaseFragment() {
     private fun renderEpharmaItem(customer: CustomerNew) {
         // A null status, including a customer without benefits or epharma, hides both the card and
         // the first separator.
+        viewBinding.accountEpharmaCard.show()
+        viewBinding.accountListFirstSeparator.show()
         when (customer.benefits?.epharma?.cardStatus) {
             "processing" -> context?.let {
+                viewBinding.accountEpharmaWarningIcon.show()
                 viewBinding.accountEpharmaWarningIcon.setImageDrawable(
                     ContextCompat.getDrawable(it, R.drawable.ic_warning_orange))
             }
             "generated" -> viewBinding.accountEpharmaWarningIcon.hide()
             "pending" -> context?.let {
+                viewBinding.accountEpharmaWarningIcon.show()
                 viewBinding.accountEpharmaWarningIcon.setImageDrawable(
                     ContextCompat.getDrawable(it, R.drawable.ic_warning_red))
             }
@@ -266,7 +278,7 @@ class AccountFragment : BaseFragment() {
     private fun fetchCustomer() {
         // The fetch runs on the IO dispatcher. Only a CustomerNew result triggers a refresh, so
         // any other result, including a failure, leaves the screen as it was.
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.IO + fetchJobs).launch {
             Repository.getInstance().getCustomerNew { status: Exception?, httpCode: Int, data: Any? ->
                 if (data is CustomerNew) {
                     refreshCustomer(data)

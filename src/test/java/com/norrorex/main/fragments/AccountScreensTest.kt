@@ -72,4 +72,16 @@ class AccountScreensTest {
         waitFor("the premium customer") { premium.findViewById<View>(R.id.account_premium).visibility == View.VISIBLE }
         assertEquals(View.GONE, premium.findViewById<View>(R.id.account_coupon).visibility)
     }
+
+    @Test
+    fun anEpharmaCardThatComesLaterShowsOnTheNextRefresh() {
+        val screen = Robolectric.buildActivity(AccountActivity::class.java,
+            AccountActivity.newIntent(ApplicationProvider.getApplicationContext(), AccountActivity.SCREEN_ACCOUNT)).setup()
+        waitFor("the customer") { screen.get().findViewById<View>(R.id.account_coupon).visibility == View.VISIBLE }
+        assertEquals(View.GONE, screen.get().findViewById<View>(R.id.account_epharma_card).visibility)
+
+        servers.control("benefits", """{"epharma":{"card_number":"6375009999","card_status":"pending","balance":0}}""")
+        screen.pause().resume()
+        waitFor("the pending card") { screen.get().findViewById<View>(R.id.account_epharma_card).visibility == View.VISIBLE }
+    }
 }
