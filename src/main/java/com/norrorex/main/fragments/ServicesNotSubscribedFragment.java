@@ -26,6 +26,8 @@ import com.norrorex.main.fragments.base.BaseFragment;
  */
 public class ServicesNotSubscribedFragment extends BaseFragment {
 
+    private ViewTreeObserver.OnScrollChangedListener scrollListener;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         Log.i(getClass().getName(), "onCreate()");
@@ -60,7 +62,7 @@ public class ServicesNotSubscribedFragment extends BaseFragment {
         viewPager.setOffscreenPageLimit(1);
         // Fires on any scroll in the view tree, not only page changes; it swaps the page indicator
         // to match the current item.
-        viewPager.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
+        scrollListener = new ViewTreeObserver.OnScrollChangedListener() {
             @Override
             public void onScrollChanged() {
                 // Only positions 0 and 1 are handled, matching the two slides; another slide needs
@@ -74,7 +76,8 @@ public class ServicesNotSubscribedFragment extends BaseFragment {
                         break;
                 }
             }
-        });
+        };
+        viewPager.getViewTreeObserver().addOnScrollChangedListener(scrollListener);
         return view;
     }
 
@@ -127,6 +130,10 @@ public class ServicesNotSubscribedFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         Log.i(getClass().getName(), "onDestroyView()");
+        if (scrollListener != null && getView() != null) {
+            getView().findViewById(R.id.view_pager).getViewTreeObserver().removeOnScrollChangedListener(scrollListener);
+            scrollListener = null;
+        }
         super.onDestroyView();
     }
 
