@@ -14,8 +14,8 @@ object DeepLinkingHelper {
     fun isDeepLink(uri: Uri?): Boolean {
         // Returns false for a null uri. Any uri this accepts has a path that Path.valueOfLabel
         // resolves to a non-null Path.
-        return ((uri != null && (uri.host == HOST_WWW && uri.scheme == SCHEME_HTTP ||
-                uri.scheme == SCHEME_HTTPS || uri.scheme == SCHEME_NORROREX)) &&
+        return ((uri != null && ((uri.host == HOST_WWW || uri.host == HOST_BLOG.substringBefore('/')) &&
+                (uri.scheme == SCHEME_HTTP || uri.scheme == SCHEME_HTTPS) || uri.scheme == SCHEME_NORROREX)) &&
                 isDeepLinkPath(uri.path))
     }
 
