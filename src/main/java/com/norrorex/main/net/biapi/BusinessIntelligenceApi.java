@@ -107,9 +107,9 @@ public class BusinessIntelligenceApi {
             Repository.getInstance().getStripeController().getCurrentPlan();
 
             step = 12;
-            userEvent.user_hash = Repository.getInstance().getCustomer().token;
+            userEvent.user_hash = c != null ? c.token : null;
             step = 13;
-            userEvent.user_token = Repository.getInstance().getCustomer().token;
+            userEvent.user_token = c != null ? c.token : null;
             step = 14;
             userEvent.user_birthdate = c != null ? c.birthDate : null;
             step = 15;
@@ -130,7 +130,7 @@ public class BusinessIntelligenceApi {
             step = 22;
             userEvent.user_uninstalled = null;
             step = 23;
-            userEvent.user_plan = c.getCurrentPlanEventName();
+            userEvent.user_plan = c != null ? c.getCurrentPlanEventName() : null;
             step = 24;
             userEvent.user_free_days_trial = c != null ? c.getFreeDaysFree() : null;
             step = 25;
@@ -148,6 +148,13 @@ public class BusinessIntelligenceApi {
         service.biapiUserActivity(userEvent).enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
+                if (!response.isSuccessful()) {
+                    Log.d("BusinessIntelligenceApi", "reportEvent() error [HTTP " + response.code() + "]");
+                    Bundle params = new Bundle();
+                    params.putString("error_message", "HTTP " + response.code());
+                    FirebaseAnalytics.getInstance(context).logEvent("error_sending_bi_event", params);
+                    return;
+                }
                 Log.d("BusinessIntelligenceApi", "reportEvent() Event [" + userEvent.event_type + "] sent successfully");
             }
 
