@@ -462,7 +462,7 @@ sealed class TrackingEvent(
     )
     class ReportsListDownload : TrackingEvent(
         redshiftBundle = UserEvent().apply {
-            event_type = "reports list download\n"
+            event_type = "reports list download"
         }
     )
     class ReportsListSelect : TrackingEvent(
