@@ -1,6 +1,6 @@
 package com.norrorex.main.ui
 
-import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
@@ -19,11 +19,11 @@ import com.norrorex.main.ui.compose.theme.NorrorexTheme
 fun EpharmaMovementItem(
     modifier: Modifier = Modifier,
 ) {
-    Box(
+    Column(
         modifier = modifier
             .fillMaxWidth()
             .padding(horizontal = 16.dp, vertical = 12.dp),
-        contentAlignment = Alignment.TopStart,
+        horizontalAlignment = Alignment.Start,
     ) {
         Text(text = "01/03/23") // Date
         Text(text = "Drogaria Sao Paulo") // Local
