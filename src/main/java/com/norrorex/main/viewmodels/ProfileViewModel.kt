@@ -119,18 +119,18 @@ class ProfileViewModel @Inject constructor(
                     loading = false
                 )
             } else {
-                // On a null response only the customer is reset; loading and every other field
-                // keep their previous values.
-                state = state.copy(customer = ProfileCustomerDataModel.empty())
+                // On a null response the customer is reset and loading ends; every other field
+                // keeps its previous value.
+                state = state.copy(customer = ProfileCustomerDataModel.empty(), loading = false)
             }
         }
     }
 
     fun getOmniUrl(callback: (String) -> Unit) {
-        viewModelScope.launch(Dispatchers.IO) {
-            val response = profileRepository.getOmniWebViewUrl()
+        viewModelScope.launch {
+            val response = withContext(Dispatchers.IO) { profileRepository.getOmniWebViewUrl() }
             // hasOmniUrl is only ever set true here, and the callback fires only when a URL
-            // arrived, on the IO dispatcher thread.
+            // arrived, on the main thread.
             if (response?.data != null) {
                 state = state.copy(omniUrl = response.data.url, hasOmniUrl = true)
                 callback(response.data.url)
@@ -144,8 +144,8 @@ class ProfileViewModel @Inject constructor(
     fun getEpharmaMovements() {
         // Set on the caller's thread before the request; it is cleared once the answer arrives.
         state = state.copy(loading = true)
-        viewModelScope.launch(Dispatchers.IO) {
-            val movements = profileRepository.getEpharmaMovements()
+        viewModelScope.launch {
+            val movements = withContext(Dispatchers.IO) { profileRepository.getEpharmaMovements() }
             if (movements != null) {
                 if (movements.isNotEmpty()) {
                     // Parses the repository's ISO-like timestamp and reformats it as
@@ -313,8 +313,8 @@ class ProfileViewModel @Inject constructor(
 
     // coupon
     fun redeemCodeOrEmail(code: String) {
-        viewModelScope.launch(Dispatchers.IO) {
-            val response = settingsRepository.activateCoupon(Coupon(code))
+        viewModelScope.launch {
+            val response = withContext(Dispatchers.IO) { settingsRepository.activateCoupon(Coupon(code)) }
             // wrongCoupon is the negation of the activation result; null means no attempt since
             // the last profile load.
             state = state.copy(wrongCoupon = !response)
