@@ -36,7 +36,7 @@ internal class NorrorexInputText @JvmOverloads constructor(
         label: String = "",
         hint: String = "",
         errorMessage: String = "",
-        inputType: Int = InputType.TYPE_TEXT_FLAG_CAP_SENTENCES,
+        inputType: Int = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES,
         rightIcon: Int? = null,
         block: ((CharSequence?) -> Unit)? = null,
         // The names the screens pass the same values under.
