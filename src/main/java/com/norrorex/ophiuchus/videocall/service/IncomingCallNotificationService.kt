@@ -122,7 +122,7 @@ class IncomingCallNotificationService : Service() {
             "call_requested" -> {
                 val call = activeCall
 
-                if (isAppInForeground()) {
+                run {
                     // The millisecond clock is truncated to Int, so it wraps and may be negative.
                     // It only serves as the notification id.
                     val id = System.currentTimeMillis().toInt()
@@ -147,7 +147,7 @@ class IncomingCallNotificationService : Service() {
                         }
                     }
                     var notification: Notification? = null
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         // Creating an existing channel again only updates its name. Sound,
                         // importance and lights stay as first set.
                         val callChannel = NotificationChannel(
@@ -298,6 +298,7 @@ class IncomingCallNotificationService : Service() {
                     VideoCallClient.getNorrorexApi().reportCallRejected(call, this@IncomingCallNotificationService).onSuccess {
                     }
                 }
+                stopSelf()
             }
             "call_rejected" -> {
                 stopForeground(true)
