@@ -342,6 +342,7 @@ class VideoCallActivity : AppCompatActivity(), Session.SessionListener, Publishe
 
     override fun onError(session: Session, error: OpentokError) {
         Log.e(LOG_TAG, "session error: ${error.message}")
+        hangUp()
     }
 
     override fun onStreamCreated(publisher: Publisher, stream: Stream) {
