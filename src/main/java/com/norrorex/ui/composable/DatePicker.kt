@@ -2,6 +2,9 @@ package com.norrorex.ui.composable
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.platform.LocalContext
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.datepicker.CalendarConstraints
@@ -9,6 +12,7 @@ import com.google.android.material.datepicker.DateValidatorPointForward
 import com.google.android.material.datepicker.MaterialDatePicker
 import java.util.Calendar
 import java.util.Date
+import java.util.TimeZone
 
 /**
  * Shows a Material date picker while in composition. Confirming passes the chosen day and then
@@ -20,17 +24,20 @@ fun DatePicker(
     onPositiveButtonClicked: (Date) -> Unit = {},
     closeDatePicker: () -> Unit = {},
 ) {
+    val onPositiveButtonClicked by rememberUpdatedState(onPositiveButtonClicked)
+    val closeDatePicker by rememberUpdatedState(closeDatePicker)
     val context = LocalContext.current
     // Outside a FragmentActivity this is null and no picker is shown.
     val activity = context as? FragmentActivity
-    val datePicker = MaterialDatePicker
+    val datePicker = remember { MaterialDatePicker
         .Builder
         .datePicker()
         .run {
             // With no appointment, the earliest selectable day is January 1 of last year, so a
             // current year Y gives January 1 of Y-1.
-            val minDate = Calendar.getInstance().apply {
-                set(get(Calendar.YEAR).minus(1), Calendar.JANUARY, 1)
+            val minDate = Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply {
+                set(Calendar.getInstance().get(Calendar.YEAR).minus(1), Calendar.JANUARY, 1, 0, 0, 0)
+                set(Calendar.MILLISECOND, 0)
             }
             val minDateInMillederis = appointmentDate ?: minDate.timeInMillis
             val startDate = appointmentDate ?: minDateInMillederis
@@ -46,7 +53,7 @@ fun DatePicker(
             }
             setCalendarConstraints(constraintsBuilder.build())
         }
-        .build()
+        .build() }
     // Keyed on Unit, so the picker is shown once on entering composition and dismissed on leaving
     // it.
     DisposableEffect(key1 = Unit) {
