@@ -174,6 +174,8 @@ public class MediapipeVideoFrameProcessor {
                                         frame.getTimestampNs()
                                 ));
                         buffer.release();
+                        // Drops the reference returned by toI420().
+                        buffer.release();
                         System.gc();
                         frameProcessorBusy = false;
                         ReleaseTransformedFrame();
