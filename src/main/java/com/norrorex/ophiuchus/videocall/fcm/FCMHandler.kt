@@ -205,8 +205,8 @@ object FCMHandler {
             answerIntentActivity,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
-        // Below Android 11 nothing is posted.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+        // Below Android 8 (API 26) nothing is posted.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val notification = NotificationCompat.Builder(
                 context,
                 createChannel(context, NotificationManager.IMPORTANCE_HIGH)
