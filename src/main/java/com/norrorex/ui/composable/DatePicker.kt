@@ -39,16 +39,15 @@ fun DatePicker(
                 set(Calendar.getInstance().get(Calendar.YEAR).minus(1), Calendar.JANUARY, 1, 0, 0, 0)
                 set(Calendar.MILLISECOND, 0)
             }
-            val minDateInMillederis = appointmentDate ?: minDate.timeInMillis
-            val startDate = appointmentDate ?: minDateInMillederis
+            val minDateInMillis = appointmentDate ?: minDate.timeInMillis
             val maxDate = Calendar.getInstance().apply {
                 set(get(Calendar.YEAR).plus(1), Calendar.DECEMBER, 31)
             }
             val constraintsBuilder = CalendarConstraints.Builder().run {
                 // Days before this point are disabled, so with appointmentDate nothing earlier
                 // than the appointment can be picked.
-                setValidator(DateValidatorPointForward.from(minDateInMillederis))
-                setStart(startDate)
+                setValidator(DateValidatorPointForward.from(minDateInMillis))
+                setStart(minDateInMillis)
                 setEnd(maxDate.timeInMillis)
             }
             setCalendarConstraints(constraintsBuilder.build())
