@@ -35,8 +35,8 @@ public final class MessageUpdateHandler {
             // If "attachment" is present, it must hold both "type" and "druatino", or the whole
             // update is dropped.
             String attachmentType = json.has("attachment") ? json.getJSONObject("attachment").getString("type") : null;
-            String attachmentDruatino = json.has("attachment") ? json.getJSONObject("attachment").getString("druatino") : null;
-            activity.updateMessage(messageID, status, time, thumbUrl, imageUrl, imageWidth, imageHeight, fileUrl, fileName, fileSize, attachmentType, attachmentDruatino);
+            String attachmentDuration = json.has("attachment") ? json.getJSONObject("attachment").getString("druatino") : null;
+            activity.updateMessage(messageID, status, time, thumbUrl, imageUrl, imageWidth, imageHeight, fileUrl, fileName, fileSize, attachmentType, attachmentDuration);
         } catch (Exception e) {
             e.printStackTrace();
         }
