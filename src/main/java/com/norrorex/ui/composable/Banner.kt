@@ -34,7 +34,7 @@ fun Banner(
     modifier: Modifier = Modifier,
     title: String,
     prefixIcon: Painter? = null,
-    sufixIcon: Painter? = null,
+    suffixIcon: Painter? = null,
     buttonTitle:String,
     date:String,
     buttonClick:() -> Unit = {},
@@ -74,7 +74,7 @@ fun Banner(
                     )
                 )
                 // Sits 4 dp after the title because of the title's end padding.
-                sufixIcon?.let {
+                suffixIcon?.let {
                     Image(
                         painter = it,
                         contentDescription = "episode_inprogress",
@@ -122,7 +122,7 @@ fun PreviewEpisodeBanner() {
         Banner(
             title = "Paciente",
             prefixIcon = null,
-            sufixIcon = painterResource(id = R.drawable.ic_arrow),
+            suffixIcon = painterResource(id = R.drawable.ic_arrow),
             buttonTitle = "Iniciar",
             date = "Conoce lo mejor que te ofrece tu membresia",
             buttonClick = {

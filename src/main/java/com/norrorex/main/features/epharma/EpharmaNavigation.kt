@@ -55,7 +55,7 @@ fun EpharmaNavigation(
                         onFarmaciasButtonClick = {
                             epharmaNavController.navigate("epharma/farmacias")
                         },
-                        onAttendimientoButtonClick = {
+                        onAtendimentoButtonClick = {
                             epharmaNavController.navigate("epharma/atendimiento")
                         },
                     )

@@ -49,7 +49,7 @@ fun EpharmaView(
     modifier: Modifier = Modifier,
     uiModel: EpharmaViewUiModel,
     onFarmaciasButtonClick: () -> Unit = {},
-    onAttendimientoButtonClick: () -> Unit = {},
+    onAtendimentoButtonClick: () -> Unit = {},
 ) {
     val listState = rememberLazyListState()
     // Brazilian real format with dot grouping and comma decimals, e.g. 1234.5 becomes "R$
@@ -149,7 +149,7 @@ fun EpharmaView(
                 ListMenuItem(
                     title = stringResource(id = R.string.epharma_communication_title),
                     icon = R.drawable.ic_headset,
-                    onClick = { onAttendimientoButtonClick() },
+                    onClick = { onAtendimentoButtonClick() },
                 )
             }
             // The whole movements section, including its heading, is left out while processing.

@@ -50,7 +50,7 @@ fun ProfileLayout(
 
         // The banner appears only while required profile fields are incomplete. The check rebuilds
         // the edit model from the customer on every recomposition.
-        if (!customer.toEditProfileLayoutModel().hasRequiredFieldsFiledOut()) {
+        if (!customer.toEditProfileLayoutModel().hasRequiredFieldsFilledOut()) {
             NewUserBanner(
                 modifier = Modifier.padding(bottom = 10.dp),
                 stringResource(R.string.profile_empty_title),

@@ -96,7 +96,7 @@ fun EditProfileLayout(
 
                 // This is recomputed on every recomposition, so the save button's enabled state
                 // follows each edit.
-                val areRequiredFieldsOk = currentModel.hasRequiredFieldsFiledOut()
+                val areRequiredFieldsOk = currentModel.hasRequiredFieldsFilledOut()
 
                 PrimaryButton(
                         modifier = Modifier.padding(vertical = 20.dp).fillMaxWidth(),

@@ -23,7 +23,7 @@ data class EditProfileLayoutModel(
     /**
      * Only region, postalCode and country may be left empty; all other fields must be non-empty.
      */
-    fun hasRequiredFieldsFiledOut(): Boolean {
+    fun hasRequiredFieldsFilledOut(): Boolean {
         return name.isNotEmpty() &&
             surname.isNotEmpty() &&
             gender.isNotEmpty() &&
