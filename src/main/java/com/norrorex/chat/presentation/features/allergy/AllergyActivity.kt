@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.chat.AllergySaved as AllergyCancelled
+import app.chat.AllergySaved
 import app.chat.AllergyDeleted
 import app.chat.AllergyLoaded
 import app.chat.AllergyState
@@ -20,7 +20,7 @@ import app.chat.ServiceLocator as AppComponent
 import app.chat.DeleteAllergy as DeleteAllergyAction
 import app.chat.LoadAllergy as LoadAllergyAction
 import app.chat.AllergyNameWatcher as NameTextWatcher
-import app.chat.PostAllergy as PutAllergyAction
+import app.chat.PostAllergy
 import app.chat.SeverityClickListener
 import app.chat.MedicalHistoryTitleBar as TitleBar
 import app.chat.PutAllergy as UpdateAllergyAction
@@ -161,8 +161,8 @@ class AllergyActivity : TitleBarBaseActivity() {
             selectSeverity(state.allergy.severity)
 
             detailsInput.setText(state.allergy.details)
-        } else if (state is AllergyDeleted || state is AllergyCancelled) {
-            // A deleted or cancelled allergy closes the screen.
+        } else if (state is AllergyDeleted || state is AllergySaved) {
+            // A deleted or saved allergy closes the screen.
             onBackPressed()
         }
     }
@@ -306,7 +306,7 @@ class AllergyActivity : TitleBarBaseActivity() {
         } else {
             // Id 0L marks the allergy as new, matching the value that means "no id" in onCreate.
             val newAllergy = Allergy(0L, nameInput.text.toString(), severity, detailsInput.text.toString())
-            viewModel.onEvent(PutAllergyAction(newAllergy))
+            viewModel.onEvent(PostAllergy(newAllergy))
         }
     }
 
