@@ -24,7 +24,6 @@ import app.chat.PostAllergy
 import app.chat.SeverityClickListener
 import app.chat.MedicalHistoryTitleBar as TitleBar
 import app.chat.PutAllergy as UpdateAllergyAction
-import app.chat.MedicalViewModelFactory as ViewModelFactory
 import com.google.android.material.textfield.TextInputLayout
 import com.norrorex.chat.R
 import com.norrorex.chat.domain.entities.Allergy
@@ -89,7 +88,7 @@ class AllergyActivity : TitleBarBaseActivity() {
 
         viewModel = ViewModelProvider(
             this,
-            AppComponent.viewModelFactory.value as ViewModelFactory
+            AppComponent.viewModelFactory.value
         )
             .get(AllergyViewModel::class.java)
 

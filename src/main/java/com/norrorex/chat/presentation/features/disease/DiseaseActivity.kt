@@ -26,7 +26,6 @@ import app.chat.NameTextWatcher
 import app.chat.ResolutionDateClickListener
 import app.chat.ServiceLocator
 import app.chat.PutDisease as UpdateDisease
-import app.chat.MedicalViewModelFactory as ViewModelFactory
 import app.chat.ViewState
 import com.google.android.material.textfield.TextInputLayout
 import com.norrorex.chat.R
@@ -67,7 +66,7 @@ class DiseaseActivity : TitleBarBaseActivity() {
     deleteButton = findViewById(R.id.delete_button)
 
     val context: Context = ServiceLocator.context
-    viewModel = ViewModelProvider(this, ServiceLocator.viewModelFactory.value as ViewModelFactory)
+    viewModel = ViewModelProvider(this, ServiceLocator.viewModelFactory.value)
       .get(DiseaseViewModel::class.java)
     viewModel.state.observe(this, this::onViewStateChanged)
 

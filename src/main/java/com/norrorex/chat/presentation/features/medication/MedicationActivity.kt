@@ -25,7 +25,6 @@ import app.chat.PosologyInputWatcher as PosologyWatcher
 import app.chat.PostMedication as SaveNewMedicationAction
 import app.chat.MedicalHistoryTitleBar as TitleBarConfig
 import app.chat.PutMedication as UpdateMedicationAction
-import app.chat.MedicalViewModelFactory as ViewModelFactory
 import com.google.android.material.textfield.TextInputLayout
 import com.norrorex.chat.R
 import com.norrorex.chat.domain.entities.Medication
@@ -59,7 +58,7 @@ class MedicationActivity : TitleBarBaseActivity() {
         setContentView(R.layout.norrorex_activity_medication)
 
         viewModel = ViewModelProvider(
-            this, ActivityProvider.viewModelFactory.value as ViewModelFactory
+            this, ActivityProvider.viewModelFactory.value
         )[MedicationViewModel::class.java]
         viewModel.medicationsLiveData.observe(this, ::renderState)
 

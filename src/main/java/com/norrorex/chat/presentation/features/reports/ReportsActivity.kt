@@ -22,7 +22,6 @@ import app.chat.ReportAdapter
 import app.chat.ReportEvent
 import app.chat.ReportsViewModel
 import app.chat.MedicalHistoryListTitleBar as TitleBarView
-import app.chat.MedicalViewModelFactory as ViewModelFactory
 import com.norrorex.chat.R
 import com.norrorex.chat.domain.entities.Report
 import com.norrorex.chat.presentation.common.views.BaseActivity
@@ -114,7 +113,7 @@ class ReportsActivity : TitleBarBaseActivity() {
         })
         setContentView(R.layout.norrorex_activity_reports)
         val context: Context = AppContainer.context
-        val factory = AppContainer.viewModelFactory.value as ViewModelFactory
+        val factory = AppContainer.viewModelFactory.value
         viewModel = ViewModelProvider(this, factory)[ReportsViewModel::class.java]
         // The observer is bound to this activity's lifecycle, so events arrive only while it is
         // started.
