@@ -37,13 +37,13 @@ public final class AllergyAdapter extends BaseAdapter {
             // Throws IndexOutOfBoundsException for a position outside 0..size-1.
             return (Allergy) allergies.get(i);
         }
-        return (Allergy) null;
+        return null;
     }
 
     @Override
     public final long getItemId(int i) {
         // The position doubles as the id, so ids shift when items are inserted or removed.
-        return (long) i;
+        return i;
     }
 
     @Override

@@ -83,7 +83,7 @@ public final class ReportAdapter extends BaseAdapter {
     @Override
     public long getItemId(int n) {
         // The position serves as the id, so ids shift when the list changes.
-        return (long) n;
+        return n;
     }
 
     public final void onDownloadClick(Report report, View view) {
