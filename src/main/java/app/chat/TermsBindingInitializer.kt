@@ -58,8 +58,7 @@ class TermsBindingInitializer(private val activity: TermsActivity) : () -> Terms
             }
         )
         // A root other than ConstraintLayout throws ClassCastException here.
-        val binding = TermsBinding(view as ConstraintLayout, btnBack, webView)
-        return binding
+        return TermsBinding(view as ConstraintLayout, btnBack, webView)
     }
 
     /**

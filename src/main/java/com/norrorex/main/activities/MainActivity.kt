@@ -385,7 +385,7 @@ class MainActivity : Hilt_MainActivity(), OnBottomNavigationBar {
                 searchToolbar?.visibility = View.VISIBLE
                 searchTitle?.setText(R.string.main_chat_title)
 
-                if (searchView != null && searchView != null) {
+                if (searchView != null) {
                     searchView!!.queryHint = getString(R.string.search_chat_hint)
                 }
 
@@ -827,8 +827,7 @@ class MainActivity : Hilt_MainActivity(), OnBottomNavigationBar {
     }
 
     private fun parseInviteCode(uri: Uri): String? {
-        val code = uri.getQueryParameter("code")
-        return code
+        return uri.getQueryParameter("code")
     }
 
     private fun parseInviteFrom(uri: Uri): String? {
