@@ -163,9 +163,9 @@ class MainActivity : Hilt_MainActivity(), OnBottomNavigationBar {
         fragments?.let {
             supportFragmentManager
                 .beginTransaction()
-                .remove(it[0])
-                .remove(it[1])
-                .remove(it[2])
+                .remove(it[CHAT_FRAGMENT])
+                .remove(it[BLOG_FRAGMENT])
+                .remove(it[PROFILE_FRAGMENT])
                 .commitAllowingStateLoss()
         }
 
@@ -228,18 +228,18 @@ class MainActivity : Hilt_MainActivity(), OnBottomNavigationBar {
         fragments?.add(BlogFragment())
 
         val args = Bundle()
-        args.putBoolean("isDeepLinkActivationCode", actionActivationCode)
+        args.putBoolean(EXTRA_DEEPLINK_ACTIVATION_CODE, actionActivationCode)
         val profileFragment: Fragment = ProfileFragment()
         fragments?.add(profileFragment)
 
         fragments?.let { frg ->
             supportFragmentManager.beginTransaction()
-                .add(R.id.content, frg[0], "chat")
-                .add(R.id.content, frg[1], "blog")
-                .add(R.id.content, frg[2], "profile")
-                .hide(frg[0])
-                .hide(frg[1])
-                .hide(frg[2])
+                .add(R.id.content, frg[CHAT_FRAGMENT], "chat")
+                .add(R.id.content, frg[BLOG_FRAGMENT], "blog")
+                .add(R.id.content, frg[PROFILE_FRAGMENT], "profile")
+                .hide(frg[CHAT_FRAGMENT])
+                .hide(frg[BLOG_FRAGMENT])
+                .hide(frg[PROFILE_FRAGMENT])
                 .commitAllowingStateLoss()
         }
 
@@ -394,14 +394,14 @@ class MainActivity : Hilt_MainActivity(), OnBottomNavigationBar {
                 fragments?.let { mFragments ->
                     supportFragmentManager
                         .beginTransaction()
-                        .hide(mFragments[1])
-                        .hide(mFragments[2])
-                        .show(mFragments[0])
+                        .hide(mFragments[BLOG_FRAGMENT])
+                        .hide(mFragments[PROFILE_FRAGMENT])
+                        .show(mFragments[CHAT_FRAGMENT])
                         .commitAllowingStateLoss()
 
                     // Only fragments implementing FragmentListener are notified when shown.
-                    if (mFragments[0] is FragmentListener) {
-                        (mFragments[0] as FragmentListener).onShown()
+                    if (mFragments[CHAT_FRAGMENT] is FragmentListener) {
+                        (mFragments[CHAT_FRAGMENT] as FragmentListener).onShown()
                     }
                 }
 
@@ -417,13 +417,13 @@ class MainActivity : Hilt_MainActivity(), OnBottomNavigationBar {
                 fragments?.let { mFragments ->
                     supportFragmentManager
                         .beginTransaction()
-                        .hide(mFragments[0])
-                        .hide(mFragments[2])
-                        .show(mFragments[1])
+                        .hide(mFragments[CHAT_FRAGMENT])
+                        .hide(mFragments[PROFILE_FRAGMENT])
+                        .show(mFragments[BLOG_FRAGMENT])
                         .commitAllowingStateLoss()
 
-                    if (mFragments[1] is FragmentListener) {
-                        (mFragments[1] as FragmentListener).onShown()
+                    if (mFragments[BLOG_FRAGMENT] is FragmentListener) {
+                        (mFragments[BLOG_FRAGMENT] as FragmentListener).onShown()
                     }
                 }
 
@@ -439,13 +439,13 @@ class MainActivity : Hilt_MainActivity(), OnBottomNavigationBar {
                 fragments?.let { mFragments ->
                     supportFragmentManager
                         .beginTransaction()
-                        .hide(mFragments[0])
-                        .hide(mFragments[1])
-                        .show(mFragments[2])
+                        .hide(mFragments[CHAT_FRAGMENT])
+                        .hide(mFragments[BLOG_FRAGMENT])
+                        .show(mFragments[PROFILE_FRAGMENT])
                         .commitAllowingStateLoss()
 
-                    if (mFragments[2] is FragmentListener) {
-                        (mFragments[2] as FragmentListener).onShown()
+                    if (mFragments[PROFILE_FRAGMENT] is FragmentListener) {
+                        (mFragments[PROFILE_FRAGMENT] as FragmentListener).onShown()
                     }
                 }
 
