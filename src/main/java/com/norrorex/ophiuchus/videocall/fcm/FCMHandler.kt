@@ -140,8 +140,8 @@ object FCMHandler {
         val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         // A null process list counts as background.
         val listProcesses = activityManager.runningAppProcesses ?: return false
-        // Only this package's own process counts, and only at importance 100.
-        return listProcesses.any { it.processName == context.packageName && it.importance == 100 }
+        // Only this package's own process counts, and only in the foreground.
+        return listProcesses.any { it.processName == context.packageName && it.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND }
     }
 
     private fun handleIncomingPush(context: Context, type: String?, incomingCall: IncomingCall?) {
