@@ -181,7 +181,7 @@ class DiseaseActivity : TitleBarBaseActivity() {
     } else {
       // A new disease gets id 0, the same value used as UNSET_ID.
       val newDisease = Disease(
-        0L,
+        UNSET_ID.toLong(),
         nameEditText.text.toString(),
         detailsEditText.text.toString(),
         diagnosisDateEditText.tag as Date?,
