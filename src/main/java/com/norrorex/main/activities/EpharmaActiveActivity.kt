@@ -201,7 +201,7 @@ class EpharmaActiveActivity : Hilt_EpharmaActiveActivity(), DatePickerDialog.OnD
         // isValidDate accepts. This default is not shown in the field, so the field stays empty
         // and flagged until a date is picked.
         selectedDate = if (birthdate != null) {
-            DateHelper.parseDate(birthdate, "yyyy-MM-dd")
+            DateHelper.parseDate(birthdate, SERVER_DATE_FORMAT)
         } else {
             val calendar = Calendar.getInstance()
             calendar.add(Calendar.YEAR, -18)
@@ -221,12 +221,12 @@ class EpharmaActiveActivity : Hilt_EpharmaActiveActivity(), DatePickerDialog.OnD
             addClickListener {
                 selectedDate?.let { date ->
                     DatePickerSpinnerDialogFragment(date, this@EpharmaActiveActivity)
-                        .show(supportFragmentManager, "DATE_PICKER_SPINNER")
+                        .show(supportFragmentManager, DATE_PICKER_SPINNER)
                 }
             }
 
             if (birthdate != null) {
-                setValue(DateHelper.formatDate(selectedDate, "dd/MM/yyyy"))
+                setValue(DateHelper.formatDate(selectedDate, DATE_FORMAT))
             } else {
                 setupError(null, binding.activeEpharmaPersonalData.personalDataError, this, true)
             }
@@ -275,7 +275,7 @@ class EpharmaActiveActivity : Hilt_EpharmaActiveActivity(), DatePickerDialog.OnD
         selectedDate = calendar
 
         with (binding.activeEpharmaPersonalData.inputBirthdate) {
-            setValue(DateHelper.formatDate(calendar, "dd/MM/yyyy"))
+            setValue(DateHelper.formatDate(calendar, DATE_FORMAT))
 
             // The date is shown even when it is invalid. Only the field error marks it.
             if (calendar.time.isValidDate()) {
@@ -468,7 +468,7 @@ class EpharmaActiveActivity : Hilt_EpharmaActiveActivity(), DatePickerDialog.OnD
                 firstName = binding.activeEpharmaPersonalData.inputName.value.toString(),
                 lastName = binding.activeEpharmaPersonalData.inputSurname.value.toString(),
                 birthDate = DateHelper.formatDate(
-                    DateHelper.parseDate(binding.activeEpharmaPersonalData.inputBirthdate.value.toString(), "dd/MM/yyyy"), "yyyy-MM-dd"
+                    DateHelper.parseDate(binding.activeEpharmaPersonalData.inputBirthdate.value.toString(), DATE_FORMAT), SERVER_DATE_FORMAT
                 ),
                 gender = gender?.code,
                 email = binding.activeEpharmaContactData.inputEmail.value.toString(),
