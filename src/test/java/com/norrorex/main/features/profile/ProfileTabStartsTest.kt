@@ -19,8 +19,7 @@ import org.robolectric.annotation.Config
 
 /**
  * P1 and P4: each start from the launcher shows the loaded customer and the ePharma entry on the
- * profile tab, whenever the profile's answer lands (before the mend, it was missed when it came
- * during the tab's first composition).
+ * profile tab, whenever the profile's answer lands, also during the tab's first composition.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1200dp")
