@@ -121,6 +121,7 @@ class BlogTabTest {
 
         SharedPreferencesHelper.put(context, "lastPostId", 111)
         val second = main()
+        second.blogPosts() // the badges come with the tabs, once the setup has answered
         awaitMain { second.blogBadge().takeIf { it.visibility == View.VISIBLE } }
         assertEquals("1", second.blogBadge().text.toString())
 
