@@ -21,15 +21,12 @@ import com.norrorex.main.helpers.DateHelper
 import com.norrorex.main.helpers.StringHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 class AccountFragment : BaseFragment() {
 
     private lateinit var viewBinding: FragmentAccountBinding
     private val viewModel by lazy { Injector.getAccountViewModel(this) }
-    private val fetchJobs = SupervisorJob()
 
     // region lifecycle -----------------------------------------------------------------
 
@@ -71,11 +68,6 @@ class AccountFragment : BaseFragment() {
         if (!hidden) {
             refreshData()
         }
-    }
-
-    override fun onDestroyView() {
-        fetchJobs.cancelChildren()
-        super.onDestroyView()
     }
 
     override fun onActionButtonClick() {
@@ -278,7 +270,7 @@ class AccountFragment : BaseFragment() {
     private fun fetchCustomer() {
         // The fetch runs on the IO dispatcher. Only a CustomerNew result triggers a refresh, so
         // any other result, including a failure, leaves the screen as it was.
-        CoroutineScope(Dispatchers.IO + fetchJobs).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             Repository.getInstance().getCustomerNew { status: Exception?, httpCode: Int, data: Any? ->
                 if (data is CustomerNew) {
                     refreshCustomer(data)
