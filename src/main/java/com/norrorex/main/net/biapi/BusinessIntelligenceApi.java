@@ -21,6 +21,8 @@ import retrofit2.http.Body;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
 
+import java.io.IOException;
+
 public class BusinessIntelligenceApi {
 
     BusinessIntelligenceService service;
@@ -148,11 +150,9 @@ public class BusinessIntelligenceApi {
         service.biapiUserActivity(userEvent).enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
+                // An error status is reported like a failed request, with "HTTP <code>" as message.
                 if (!response.isSuccessful()) {
-                    Log.d("BusinessIntelligenceApi", "reportEvent() error [HTTP " + response.code() + "]");
-                    Bundle params = new Bundle();
-                    params.putString("error_message", "HTTP " + response.code());
-                    FirebaseAnalytics.getInstance(context).logEvent("error_sending_bi_event", params);
+                    onFailure(call, new IOException("HTTP " + response.code()));
                     return;
                 }
                 Log.d("BusinessIntelligenceApi", "reportEvent() Event [" + userEvent.event_type + "] sent successfully");
