@@ -1,11 +1,21 @@
 package com.norrorex.blog
 
+import android.content.Context
 import android.content.Intent
 import android.webkit.WebView
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.norrorex.blog.commons.adapter.LoadingDelegateAdapter
 import com.norrorex.blog.di.WpKoinComponent
 import com.norrorex.blog.postdetail.PostDetailActivity
+import com.norrorex.blog.postslist.adapter.BANNER
+import com.norrorex.blog.postslist.adapter.POST
+import com.norrorex.blog.postslist.adapter.POST_LOADING
 import com.norrorex.blog.postslist.adapter.PostUIItem
+import com.norrorex.blog.postslist.adapter.PostsAdapter
+import com.norrorex.blog.postslist.adapter.PostsDelegateAdapter
 import com.norrorex.blog.repositories.PostsRepository
 import com.norrorex.blog.webservices.endpoints.WordPressApi
 import com.norrorex.blog.webservices.entities.PaginationMetaData
@@ -78,5 +88,35 @@ class BlogRulesTest {
 
         assertTrue(client.shouldOverrideUrlLoading(webView, "https://www.who.int/"))
         assertEquals(Intent.ACTION_VIEW, shadowOf(detail).nextStartedActivity.action)
+    }
+
+    /** The list's adapter reports each change it makes, a fresh list starts its banners anew, and banners go with their delegate. */
+    @Test fun postsAdapterReportsItsRowsAndItsBanners() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val adapter = PostsAdapter(LocalBroadcastManager.getInstance(context), object : PostsDelegateAdapter.OnViewSelectedListener {
+            override fun onItemSelected(post: PostUIItem) {}
+        }, true, true)
+        var reported = adapter.itemCount
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() { reported = adapter.itemCount }
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { reported += itemCount }
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) { reported -= itemCount }
+        })
+        fun posts(vararg ids: Int) = ids.map { PostUIItem(it, "Post $it", "", "", "", "", null, null, null, 0) }
+        fun types() = (0 until adapter.itemCount).map { adapter.getItemViewType(it) }
+        adapter.setBannerDelegate(LoadingDelegateAdapter(), 2)
+
+        adapter.addPosts(posts(1, 2, 3), 6)
+        assertEquals(listOf(POST, BANNER, POST, POST, POST_LOADING), types())
+        assertEquals(adapter.itemCount, reported)
+        adapter.clearAndAddPosts(posts(1, 2, 3))
+        assertEquals(adapter.itemCount, reported)
+        adapter.addPosts(posts(4, 5, 6), 6)
+        assertEquals("the last page ends the list", POST, types().last())
+        assertEquals(adapter.itemCount, reported)
+
+        adapter.clearBannerDelegate()
+        assertEquals(List(6) { POST }, types())
+        assertEquals(adapter.itemCount, reported)
     }
 }

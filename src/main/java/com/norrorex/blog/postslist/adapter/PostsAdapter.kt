@@ -93,10 +93,10 @@ class PostsAdapter(
         // The loading row is dropped once non-banner items reach totalExpectedElementsCount. With
         // the MAX_VALUE default the sum never matches, so it is always re-added.
         if (items.size == totalExpectedElementsCount + bannerCount)
-            notifyItemRangeChanged(initPosition, items.size)
+            notifyItemRangeInserted(initPosition, items.size - initPosition)
         else {
             items.add(loadingItem)
-            notifyItemRangeChanged(initPosition, (items.size + 1))
+            notifyItemRangeInserted(initPosition, items.size - initPosition)
         }
 
     }
@@ -106,8 +106,10 @@ class PostsAdapter(
      * the loading row.
      */
     fun clearAndAddPosts(posts: List<PostUIItem>) {
+        val removedCount = items.size
         items.clear()
-        notifyItemRangeRemoved(0, getLastPosition())
+        bannerCount = 0
+        notifyItemRangeRemoved(0, removedCount)
         items.addAll(posts)
         items.add(loadingItem)
         notifyItemRangeInserted(0, items.size)
@@ -131,6 +133,10 @@ class PostsAdapter(
     fun clearBannerDelegate() {
         bannerRepetition = 0
         delegateAdapters.remove(BANNER)
+        // The banner rows go with their delegate, which alone can make their views.
+        items.removeAll { it.getViewType() == BANNER }
+        bannerCount = 0
+        notifyDataSetChanged()
     }
 
     /**
