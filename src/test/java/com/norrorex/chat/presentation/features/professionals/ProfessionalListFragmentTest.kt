@@ -77,6 +77,9 @@ class ProfessionalListFragmentTest {
         val chat = shadowOf(activity).nextStartedActivity
         assertEquals(ChatActivity::class.java.name, chat.component!!.className)
         assertEquals("pro-gp-1", chat.getStringExtra("doctorUserHash"))
+        fragment.onSearch("")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(3, list.adapter!!.itemCount)
         screen.pause().stop().destroy()
     }
 
