@@ -82,6 +82,12 @@ class EpharmaActiveActivityTest {
         assertFalse(finishing(form))
     }
 
+    @Test
+    fun birthDatePickerComesBackWithTheFormMadeAgain() {
+        val form = openForm("600700826")
+        pickBirthDate(form, 1985, Calendar.JULY, 12, remadeOnTheWay = true)
+    }
+
     /** Signs in a customer whose ePharma card waits for activation and opens the form from the account screen. */
     private fun openForm(phone: String): ActivityScenario<EpharmaActiveActivity> {
         servers.signInForProfile(phone)
@@ -99,10 +105,14 @@ class EpharmaActiveActivityTest {
         return form
     }
 
-    /** Opens the birth date's spinner dialog from its field and sets the date there. */
-    private fun pickBirthDate(form: ActivityScenario<EpharmaActiveActivity>, year: Int, month: Int, day: Int) {
+    /** Opens the birth date's spinner dialog from its field and sets the date there (after a turn of the screen, if asked). */
+    private fun pickBirthDate(form: ActivityScenario<EpharmaActiveActivity>, year: Int, month: Int, day: Int, remadeOnTheWay: Boolean = false) {
         form.onActivity {
             it.findViewById<View>(R.id.input_birthdate).findViewById<View>(R.id.norrorex_input_text_container).performClick()
+        }
+        if (remadeOnTheWay) {
+            waitFor("the date dialog") { (ShadowDialog.getLatestDialog() as? DatePickerDialog)?.isShowing == true }
+            form.recreate()
         }
         waitFor("the date dialog") { (ShadowDialog.getLatestDialog() as? DatePickerDialog)?.isShowing == true }
         (ShadowDialog.getLatestDialog() as DatePickerDialog).run {
