@@ -43,8 +43,8 @@ class MedicalHistoryViewModel @Inject constructor(
     )
 
     /**
-     * All five loads start at once on Dispatchers.IO and finish in any order. Each writes only its
-     * own field, via copy of the current state.
+     * All five loads start at once and finish in any order. Each writes only its own field, via
+     * copy of the current state, on the main thread, so no load overwrites another's field.
      */
     init {
         getAllergies()
@@ -55,7 +55,7 @@ class MedicalHistoryViewModel @Inject constructor(
     }
 
     private fun getAllergies() {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             // A null result keeps the previous allergies list. Unlike reports and prescriptions,
             // this list has no loading flag to clear.
             medicalHistoryRepository.getAllergies()?.let { allergies ->
@@ -67,7 +67,7 @@ class MedicalHistoryViewModel @Inject constructor(
     }
 
     private fun getDiseases() {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             medicalHistoryRepository.getDiseases()?.let { diseases ->
                 state = state.copy(
                     diseases = diseases
@@ -78,7 +78,7 @@ class MedicalHistoryViewModel @Inject constructor(
     }
 
     private fun getMedications() {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             medicalHistoryRepository.getMedications()?.let { medications ->
                 state = state.copy(
                     medications = medications
@@ -89,7 +89,7 @@ class MedicalHistoryViewModel @Inject constructor(
     }
 
     private fun getReports() {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             medicalHistoryRepository.getReports()?.let { reports ->
                 state = state.copy(
                     reports = ReportLayoutModel(
@@ -111,7 +111,7 @@ class MedicalHistoryViewModel @Inject constructor(
     }
 
     private fun getPrescriptions() {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             medicalHistoryRepository.getPrescriptions()?.let { prescriptions ->
                 state = state.copy(
                     prescriptions = PrescriptionLayoutModel(
