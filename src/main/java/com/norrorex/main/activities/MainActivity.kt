@@ -230,6 +230,7 @@ class MainActivity : Hilt_MainActivity(), OnBottomNavigationBar {
         val args = Bundle()
         args.putBoolean(EXTRA_DEEPLINK_ACTIVATION_CODE, actionActivationCode)
         val profileFragment: Fragment = ProfileFragment()
+        profileFragment.arguments = args
         fragments?.add(profileFragment)
 
         fragments?.let { frg ->
