@@ -4,6 +4,10 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -15,6 +19,7 @@ public final class MedicalHistoryViewModel_HiltModules {
    * Puts the view model into the ViewModel map under its class key.
    */
   @dagger.Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -22,6 +27,7 @@ public final class MedicalHistoryViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(MedicalHistoryViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(MedicalHistoryViewModel vm);
   }
 
@@ -29,6 +35,7 @@ public final class MedicalHistoryViewModel_HiltModules {
    * Marks the same class key as present in the map; the value is always true.
    */
   @dagger.Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -36,6 +43,7 @@ public final class MedicalHistoryViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(MedicalHistoryViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
