@@ -47,7 +47,7 @@ object FCMHandler {
             // Stored before the broadcast and the notification so their receivers can read the
             // current call.
             if (incomingCall.type == "call_requested")
-                Repository.setIncomingCall(incomingCall)
+                Repository.incomingCall = incomingCall
             // Picked-up pushes send no local broadcast. They only close the call screen further
             // down.
             if (!data.contains("call_picked_up")) {
@@ -91,7 +91,7 @@ object FCMHandler {
      */
     fun handleIncomingCall(incomingCall: IncomingCall, context: Context) {
         if (incomingCall.type == "call_requested") {
-            Repository.setIncomingCall(incomingCall)
+            Repository.incomingCall = incomingCall
         }
         if (incomingCall.type != "call_picked_up") {
             // A null type sends no broadcast, and the when below matches nothing.
@@ -124,7 +124,7 @@ object FCMHandler {
 
             "accept" -> {
                 // "accept" stores the call too, so the service or notification sees it.
-                Repository.setIncomingCall(incomingCall)
+                Repository.incomingCall = incomingCall
                 handleIncomingPush(context, type, incomingCall)
             }
 
